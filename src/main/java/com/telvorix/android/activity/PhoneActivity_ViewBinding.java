@@ -1,0 +1,44 @@
+package com.telvorix.android.activity;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telvorix.android.R;
+
+public class PhoneActivity_ViewBinding implements Unbinder {
+  private PhoneActivity target;
+
+  @UiThread
+  public PhoneActivity_ViewBinding(PhoneActivity target) {
+    // Looks up views in the window's decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PhoneActivity_ViewBinding(PhoneActivity target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks either id or the view has the wrong type.
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.textviewEmpty = Utils.findRequiredViewAsType(source, R.id.textviewEmpty, "field 'textviewEmpty'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PhoneActivity target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+    target.textviewEmpty = null;
+  }
+}
