@@ -138,11 +138,11 @@ public class AddPhoneActivity extends BaseActivity {
             case ADD:
                 // The toolbar title and right-hand label depend on the mode. Delete is shown only
                 // when editing, so setDelete is reachable only in UPDATE.
-                setupToolbarWithText(R.drawable.btn_back, "THÊM SĐT", "Thêm");
+                initToolbarWithRightText(R.drawable.btn_back, "THÊM SĐT", "Thêm");
                 delete.setVisibility(View.GONE);
                 break;
             case UPDATE:
-                setupToolbarWithText(R.drawable.btn_back, "CẬP NHẬT SĐT", "Lưu");
+                initToolbarWithRightText(R.drawable.btn_back, "CẬP NHẬT SĐT", "Lưu");
                 delete.setVisibility(View.VISIBLE);
                 break;
             default:

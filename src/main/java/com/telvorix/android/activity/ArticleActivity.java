@@ -169,7 +169,7 @@ public class ArticleActivity extends BaseActivity {
 
     private void initUI() {
         // categoryId must be between 0 and 26, or the title lookup goes out of bounds.
-        setupToolbar(R.drawable.btn_back, titleCategories[categoryId].toUpperCase(), 0);
+        setupHeader(R.drawable.btn_back, titleCategories[categoryId].toUpperCase(), 0);
     }
 
     @Override

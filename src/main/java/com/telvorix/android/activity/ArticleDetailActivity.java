@@ -39,7 +39,7 @@ public class ArticleDetailActivity extends BaseActivity {
         initFont();
 
         refreshScreen();
-        finishScreenSetup();
+        refreshScreen();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -82,7 +82,7 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     private void initUI() {
-        setupToolbar(R.drawable.btn_back, article.title.toUpperCase(), 0);
+        setupHeader(R.drawable.btn_back, article.title.toUpperCase(), 0);
 
         // An alpha of 1 out of 255 makes the background practically transparent.
         webView.setBackgroundColor(Color.argb(1, 0, 0, 0));

@@ -104,7 +104,7 @@ public class BabyListActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		refreshOnResume();
+		refreshScreen();
 		// Reloaded on every resume so additions, edits and the active choice made elsewhere appear
 		// here.
 		loadListView();
@@ -177,7 +177,7 @@ public class BabyListActivity extends BaseActivity {
 
 						@Override public void onDoing(String s) {
 
-							// Alarms are cancelled before the row is removed.
+							// Alarms are cancelled before the row is removed and set again for the rest.
 							AlarmManagerHelper.cancelAlarms(BabyListActivity.this);
 
 							// The row is deleted by its Id.
@@ -185,13 +185,12 @@ public class BabyListActivity extends BaseActivity {
 							// The youngest remaining baby becomes the active one
 							if (item.is_active == 1) {
 								BabyInfo babyInfo = DatabaseManager.getYoungestBaby();
-								// A null result means no babies remain, so none becomes active and
-								// no alarms are scheduled.
+								// A null result means no babies remain, so none becomes active.
 								if (babyInfo != null) {
 									DatabaseManager.setActiveBabyInfoById(babyInfo.Id);
-									AlarmManagerHelper.setAlarms(BabyListActivity.this);
 								}
 							}
+							AlarmManagerHelper.setAlarms(BabyListActivity.this);
 							refreshListView(BabyListActivity.this);
 						}
 					}));

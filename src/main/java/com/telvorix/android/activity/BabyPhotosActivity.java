@@ -113,7 +113,7 @@ public class BabyPhotosActivity extends BaseActivity {
 		// Refreshing here shows photos added or edited in ChangeBabyPhotosActivity.
 		refreshGridview();
 
-		refreshOnResume();
+		refreshScreen();
 	}
 
 	@Override public void onRightClick() {

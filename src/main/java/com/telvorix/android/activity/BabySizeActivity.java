@@ -120,7 +120,7 @@ public class BabySizeActivity extends BaseActivity {
     TextView h_ght;
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.activity_baby_size;
     }
 
@@ -135,7 +135,7 @@ public class BabySizeActivity extends BaseActivity {
 
 
     @Override
-    public void setupScreen() {
+    public void initComponents() {
 
 
         //check hồ sơ
@@ -149,8 +149,8 @@ public class BabySizeActivity extends BaseActivity {
         }
 
 
-        initCommonViews();
-        initCommonEvents();
+        refreshScreen();
+        refreshScreen();
     }
 
     public LineData buildLineData(BabySizeDataInputActivity.TYPE type) {
@@ -228,11 +228,11 @@ public class BabySizeActivity extends BaseActivity {
     // Maps the baby's age in months to the index of the size table entry (at most 32)
     private int getIndex(int month) {
         if (month <= 0) return 0;
-        // Worked values: month 5 gives 6. From 13 to 24 months, steps are quarter-year, and a
+        // Worked values: month 5 gives 5. From 13 to 24 months, steps are quarter-year, and a
         // remainder of 2 rounds up, so month 14 gives 13 and month 18 gives 14. Past 24 months,
         // steps are half-year, and a remainder of 3 or more rounds up, so month 27 gives 17, month
         // 30 gives 17 and month 33 gives 18.
-        int index = month <= 12 ? month + 1 : (month <= 24 ? 12 + (month - 12) / 3 + ((month - 12) % 3 < 2 ? 0 : 1) : 16 + (month - 24) / 6 + ((month - 24) % 6 < 3 ? 0 : 1));
+        int index = month <= 12 ? month : (month <= 24 ? 12 + (month - 12) / 3 + ((month - 12) % 3 < 2 ? 0 : 1) : 16 + (month - 24) / 6 + ((month - 24) % 6 < 3 ? 0 : 1));
         return index > 32 ? 32 : index;
     }
 
@@ -560,14 +560,14 @@ public class BabySizeActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.btnClose)
+    @OnClick(R.id.doClose)
     public void doClose() {
         // The banner stays hidden only until the next updateDataOfWeek call on an id of 10 or
         // more.
         layoutUpgrade.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.btnUpgrade)
+    @OnClick(R.id.doUpgrade)
     public void doUpgrade() {
         showPurchaseDialog();
     }

@@ -47,7 +47,7 @@ public class BabySizeDataActivity extends BaseActivity {
     }
 
     @Override
-    public void initActivity() {
+    public void initComponents() {
         // initUI must run first because it loads babyInfo, and the list query in initData needs
         // its Id.
         initUI();
@@ -103,7 +103,7 @@ public class BabySizeDataActivity extends BaseActivity {
 
     private void initUI() {
         babyInfo = DatabaseManager.getActiveBabyInfo();
-        initToolbarWithRightIcon(R.drawable.btn_back, babyInfo.name, R.drawable.btn_add);
+        setupHeader(R.drawable.btn_back, babyInfo.name, R.drawable.btn_add);
     }
 
     private void refreshListview() {

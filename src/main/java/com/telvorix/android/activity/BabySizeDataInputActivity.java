@@ -37,8 +37,8 @@ public class BabySizeDataInputActivity extends BaseActivity {
     public AppDao dao;
     public BabyInfo babyInfo;
     /**
-     * Starts at the current moment and is changed only by the date picker. Every save writes its
-     * time into the record.
+     * Starts at the current moment (UPDATE: at the record's time) and is then changed only by the
+     * date picker. Every save writes its time into the record.
      */
     public Calendar calendar = Calendar.getInstance();
     @BindView(R.id.lblData)
@@ -66,7 +66,7 @@ public class BabySizeDataInputActivity extends BaseActivity {
     }
 
     @Override
-    public void initActivity() {
+    public void initComponents() {
         // initPreData must come first because initUI reads the typeLabel and action it sets.
         initPreData();
         initUI();
@@ -131,6 +131,7 @@ public class BabySizeDataInputActivity extends BaseActivity {
                         inputData.setText(editingItem.height);
                     }
                     inputTime.setText(simpleDateFormat.format(editingItem.time));
+                    calendar.setTime(editingItem.time);
                     break;
             }
         }

@@ -203,7 +203,7 @@ public class CardActivity extends BaseActivity {
     }
 
     @Override
-    public void initAll() {
+    public void initComponents() {
         initUI();
         initControl();
     }
@@ -227,7 +227,7 @@ public class CardActivity extends BaseActivity {
      * Khởi tạo các UI element
      */
     private void initUI() {
-        setupToolbar(R.drawable.btn_back, "THIỆP KỶ NIỆM", 0);
+        setupHeader(R.drawable.btn_back, "THIỆP KỶ NIỆM", 0);
         // Selects the first design at startup so a background, colors and border are always set.
         setSelecting(0);
     }
@@ -344,7 +344,7 @@ public class CardActivity extends BaseActivity {
         setSelecting(Integer.parseInt(v.getTag().toString()) - 1);
     }
 
-    @OnClick(R.id.btn_next)
+    @OnClick(R.id.edit_info)
     public void gotoEdit() {
         startActivity(CardInfoActivity.class);
     }
@@ -352,7 +352,7 @@ public class CardActivity extends BaseActivity {
     /**
      * Chia sẻ hình ảnh trên thiệp
      */
-    @OnClick(R.id.btn_share)
+    @OnClick(R.id.share)
     public void shareImage() {
         int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -383,7 +383,7 @@ public class CardActivity extends BaseActivity {
     /**
      * Lưu hình ảnh trên thiệp
      */
-    @OnClick(R.id.btn_save)
+    @OnClick(R.id.save)
     public void saveImage() {
         int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -416,8 +416,8 @@ public class CardActivity extends BaseActivity {
         // An empty name leaves the current avatar unchanged.
         if(StringUtility.isEmpty(img_name)) return;
         try {
-            // Avatars are read from the "card" folder under app-private files.
-            Bitmap thePic = ImageRotator.rotateImage(getFilesDir().getAbsolutePath()  + System.getProperty("file.separator") + "card" + System.getProperty("file.separator") + img_name);
+            // Read from "card" under app-private files, or from "avatar" (the baby's) with no saved card.
+            Bitmap thePic = ImageRotator.rotateImage(getFilesDir().getAbsolutePath()  + System.getProperty("file.separator") + (cardInfo != null ? "card" : "avatar") + System.getProperty("file.separator") + img_name);
             avatar.setImageBitmap(thePic);
         } catch (Exception e) {
             e.printStackTrace();

@@ -200,7 +200,7 @@ public class CardInfoActivity extends BaseActivity {
     }
 
     public void initUI() {
-        setupToolbar(R.drawable.btn_back, "THÔNG TIN TRÊN THIỆP", R.drawable.btn_go_to_top);
+        setupHeader(R.drawable.btn_back, "THÔNG TIN TRÊN THIỆP", R.drawable.btn_go_to_top);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class CardInfoActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        updateScreen();
+        refreshScreen();
     }
 
     @Override

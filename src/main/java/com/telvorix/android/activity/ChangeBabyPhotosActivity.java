@@ -76,7 +76,7 @@ public class ChangeBabyPhotosActivity extends BaseActivity {
     }
 
     @Override
-    public void initActivity() {
+    public void initComponents() {
         Nammu.init(this);
         // initPreData must run before initUI, because initUI reads `action` and `babyPhotos`.
         initPreData();
@@ -84,7 +84,7 @@ public class ChangeBabyPhotosActivity extends BaseActivity {
         initData();
         initControl();
         HideUtil.init(this);
-        initHeaderControl();
+        refreshScreen();
     }
 
     private void initControl() {
@@ -119,13 +119,13 @@ public class ChangeBabyPhotosActivity extends BaseActivity {
         // adds the right header icon used for sharing.
         switch (action) {
             case ADD:
-                setHeader(R.drawable.btn_back,"THÊM KHOẢNH KHẮC",0);
+                setupHeader(R.drawable.btn_back,"THÊM KHOẢNH KHẮC",0);
                 update_control.setVisibility(View.GONE);
                 save.setVisibility(View.VISIBLE);
                 break;
             case UPDATE:
 
-                setHeader(R.drawable.btn_back,"CẬP NHẬT",R.drawable.btn_actions);
+                setupHeader(R.drawable.btn_back,"CẬP NHẬT",R.drawable.btn_actions);
                 save.setVisibility(View.GONE);
                 update_control.setVisibility(View.VISIBLE);
                 input_info.setText(babyPhotos.img_note);

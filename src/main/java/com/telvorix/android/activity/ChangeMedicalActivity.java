@@ -120,7 +120,7 @@ public class ChangeMedicalActivity extends BaseActivity {
      * Slot states: 0 is a dimmed placeholder that ignores taps, 1 opens the picker, 2 shows the
      * stored photo. Arrays.asList allows set but not add or remove.
      */
-    public List imageStates = Arrays.asList(0, 0, 0); // ko hien:1
+    public List imageStates = Arrays.asList(0, 0, 0);
     public List deleteButtonIds = Arrays.asList(R.id.delete_img1, R.id.delete_img2, R.id.delete_img3);
     public Calendar medicalCalendar = Calendar.getInstance();
     public Calendar outHospitalCalendar = Calendar.getInstance();
@@ -131,11 +131,11 @@ public class ChangeMedicalActivity extends BaseActivity {
      * after initUI sets the radio button.
      */
     @Override
-    public void initAll() {
+    public void initComponents() {
         initData();
         initUI();
         initControl();
-        afterInit();
+        refreshScreen();
     }
 
     private void initAllImage() {
@@ -311,12 +311,12 @@ public class ChangeMedicalActivity extends BaseActivity {
         switch (action) {
 
             case ADD:
-                setHeader(R.drawable.btn_back, "THÊM THÔNG TIN", R.drawable.btn_go_to_top);
+                setupHeader(R.drawable.btn_back, "THÊM THÔNG TIN", R.drawable.btn_go_to_top);
                 create.setVisibility(View.VISIBLE);
                 update.setVisibility(View.GONE);
                 break;
             case UPDATE:
-                setHeader(R.drawable.btn_back, "SỬA THÔNG TIN", R.drawable.btn_go_to_top);
+                setupHeader(R.drawable.btn_back, "SỬA THÔNG TIN", R.drawable.btn_go_to_top);
                 create.setVisibility(View.GONE);
                 update.setVisibility(View.VISIBLE);
 
@@ -377,7 +377,6 @@ public class ChangeMedicalActivity extends BaseActivity {
             // Slot 2 is the last view, so there is no following slot to activate.
             if (i == imageViewIds.size() - 1) {
                 findViewById((int) deleteButtonIds.get(i)).setVisibility(View.VISIBLE);
-                imageStates.set(i, 1); // ko hien
                 findViewById((int) imageViewIds.get(i)).setAlpha((float) 1);
             } else if (i == imagePaths.size() - 1) {
                 findViewById((int) deleteButtonIds.get(i)).setVisibility(View.VISIBLE);
@@ -482,7 +481,7 @@ public class ChangeMedicalActivity extends BaseActivity {
     /**
      * After confirmation the record is deleted and the screen closes.
      */
-    @OnClick(R.id.onDelete)
+    @OnClick(R.id.delete)
     public void onDelete() {
         confirmWithCallback("Xác nhận?", "Bạn có muốn xóa sổ khám bệnh này?", "Xóa", "Không", new PopupCallback() {
             @Override
@@ -514,7 +513,7 @@ public class ChangeMedicalActivity extends BaseActivity {
      * Bound to both the create button and the update layout. Only the first failing check is
      * shown, and nothing is saved until all pass.
      */
-    @OnClick({R.id.onSave, R.id.update})
+    @OnClick({R.id.create, R.id.save})
     public void onSave() {
 
         if (StringUtility.isEmpty(input_time_medical.getText().toString())) {
@@ -562,7 +561,7 @@ public class ChangeMedicalActivity extends BaseActivity {
      * In state 1 this opens the picker, and in state 2 it shows the photo. State 0 slots do
      * nothing.
      */
-    @OnClick(R.id.selectImg1)
+    @OnClick(R.id.img1)
     public void selectImg1() {
         if (1 == (int) imageStates.get(0)) {
             int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -589,7 +588,7 @@ public class ChangeMedicalActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.selectImg2)
+    @OnClick(R.id.img2)
     public void selectImg2() {
         if (1 == (int) imageStates.get(1)) {
             int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -613,7 +612,7 @@ public class ChangeMedicalActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.selectImg3)
+    @OnClick(R.id.img3)
     public void selectImg3() {
         if (1 == (int) imageStates.get(2)) {
             int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -49,7 +49,7 @@ public class ContactActivity extends BaseActivity {
         initUI();
         initData();
         initControl();
-        updateCommonViews();
+        refreshScreen();
     }
 
     private void initControl() {

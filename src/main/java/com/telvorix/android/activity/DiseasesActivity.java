@@ -77,7 +77,7 @@ public class DiseasesActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        updateCommonViews();
+        refreshScreen();
     }
 
     @OnClick(R.id.btn_clear)

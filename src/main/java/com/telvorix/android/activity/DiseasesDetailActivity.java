@@ -38,7 +38,7 @@ public class DiseasesDetailActivity extends BaseActivity {
         initData();
         initUI();
         loadWebview();
-        updateCommonViews();
+        refreshScreen();
         initGoToTop();
     }
 

@@ -36,7 +36,7 @@ public class DrugBoxActivity extends BaseActivity {
     }
 
     @Override
-    public void initAll() {
+    public void initComponents() {
         initUI();
         initData();
         initControl();
@@ -63,13 +63,13 @@ public class DrugBoxActivity extends BaseActivity {
         mListView.setAdapter(adapter);
     }
     private void initUI() {
-        setToolbar(R.drawable.btn_back, "TỦ THUỐC", R.drawable.btn_warning);
+        setupHeader(R.drawable.btn_back, "TỦ THUỐC", R.drawable.btn_warning);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        refreshData();
+        refreshScreen();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class EatDrinkActivity extends BaseActivity {
     }
 
     @Override
-    public void initAll() {
+    public void initComponents() {
         initUI();
         initData();
         initControl();
@@ -67,13 +67,13 @@ public class EatDrinkActivity extends BaseActivity {
     }
 
     private void initUI() {
-        setToolbar(R.drawable.btn_back, "UỐNG SỮA", 0);
+        setupHeader(R.drawable.btn_back, "UỐNG SỮA", 0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        refreshData();
+        refreshScreen();
     }
 
 
@@ -81,14 +81,14 @@ public class EatDrinkActivity extends BaseActivity {
     public void switchAn() {
         // The title is updated in the same step as the type, so the title and the list always show
         // the same choice.
-        setToolbar(R.drawable.btn_back, "ĂN DẶM", 0);
+        setupHeader(R.drawable.btn_back, "ĂN DẶM", 0);
         boxType = 2;
         initListView();
     }
 
     @OnClick(R.id.button1)
     public void switchUong() {
-        setToolbar(R.drawable.btn_back, "UỐNG SỮA", 0);
+        setupHeader(R.drawable.btn_back, "UỐNG SỮA", 0);
         boxType = 1;
         initListView();
     }

@@ -37,14 +37,14 @@ public class EatDrinkDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initAll() {
+    public void initComponents() {
         // initData must run first, because initUI and loadWebview read milestone. If the intent
         // has no extras, milestone stays null and milestone.name throws.
         initData();
         initUI();
         loadWebview();
-        setupScrollView();
-        setupScrollBehavior();
+        refreshScreen();
+        refreshScreen();
     }
 
     private void initData() {
@@ -63,7 +63,7 @@ public class EatDrinkDetailActivity extends BaseActivity {
     }
 
     private void initUI() {
-        setToolbar(R.drawable.btn_back, milestone.name.toUpperCase(), R.drawable.btn_go_to_top);
+        setupHeader(R.drawable.btn_back, milestone.name.toUpperCase(), R.drawable.btn_go_to_top);
         // An alpha of 1 out of 255 leaves the WebView background almost fully transparent.
         mWebView.setBackgroundColor(Color.argb(1, 0, 0, 0));
     }

@@ -52,7 +52,7 @@ public class EducationActivity extends BaseActivity {
     }
 
     @Override
-    public void initAll() {
+    public void initComponents() {
         // initData runs first because initUI, initListView and the adapter all read type.
         initData();
         initUI();
@@ -85,20 +85,20 @@ public class EducationActivity extends BaseActivity {
     }
 
     /**
-     * For a type other than 0, 1 or 3, setToolbar is never called and top_control keeps its layout
+     * For a type other than 0, 1 or 3, setupHeader is never called and top_control keeps its layout
      * visibility.
      */
     private void initUI() {
         if(type == 0) {
-            setToolbar(R.drawable.btn_back, "GIÁO DỤC SỚM", R.drawable.btn_about);
+            setupHeader(R.drawable.btn_back, "GIÁO DỤC SỚM", R.drawable.btn_about);
             top_control.setVisibility(View.GONE);
         }
         else if(type == 1) {
-            setToolbar(R.drawable.btn_back, "THƠ HAY CHO BÉ", R.drawable.btn_about);
+            setupHeader(R.drawable.btn_back, "THƠ HAY CHO BÉ", R.drawable.btn_about);
             top_control.setVisibility(View.VISIBLE);
         }
         else if(type == 3) {
-            setToolbar(R.drawable.btn_back, "HÁT RU CHO BÉ NGỦ", R.drawable.btn_about);
+            setupHeader(R.drawable.btn_back, "HÁT RU CHO BÉ NGỦ", R.drawable.btn_about);
             top_control.setVisibility(View.VISIBLE);
         }
 
@@ -115,7 +115,7 @@ public class EducationActivity extends BaseActivity {
         adapter.getData().addAll(mEducations);
         adapter.notifyDataSetChanged();
     }
-    @OnClick(R.id.btnClear)
+    @OnClick(R.id.btn_clear)
     public void clearSerch()
     {
         // Clearing the text fires changeKeyword with an empty string, which restores the full
@@ -125,7 +125,7 @@ public class EducationActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        setupScrollView();
+        refreshScreen();
     }
 
     @Override

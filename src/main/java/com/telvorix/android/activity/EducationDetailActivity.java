@@ -37,13 +37,13 @@ public class EducationDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initScreen() {
+    public void initComponents() {
         // Order matters: initData sets education, and both initUI and loadWebview read it.
         initData();
         initUI();
         loadWebview();
-        prepareContent();
-        finishSetup();
+        refreshScreen();
+        refreshScreen();
     }
 
     private void initData() {
@@ -58,7 +58,7 @@ public class EducationDetailActivity extends BaseActivity {
     }
 
     private void initUI() {
-        setToolbar(R.drawable.btn_back, education.name.toUpperCase(), R.drawable.btn_go_to_top);
+        setupHeader(R.drawable.btn_back, education.name.toUpperCase(), R.drawable.btn_go_to_top);
 
         // Alpha 1 of 255 gives a nearly transparent black background rather than a fully
         // transparent one.

@@ -90,7 +90,7 @@ public class FingerTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void initScreen() {
+    public void initComponents() {
         initUI();
         initData();
         initControl();
@@ -108,7 +108,7 @@ public class FingerTypeActivity extends BaseActivity {
     }
 
     private void initUI() {
-        setToolbar(R.drawable.btn_back, "SINH TRẮC VÂN TAY", R.drawable.btn_about);
+        setupHeader(R.drawable.btn_back, "SINH TRẮC VÂN TAY", R.drawable.btn_about);
     }
 
     private void updateUI() {

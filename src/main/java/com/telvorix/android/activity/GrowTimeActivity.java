@@ -62,13 +62,13 @@ public class GrowTimeActivity extends BaseActivity {
      * calling updateDataOfWeek, which uses all three.
      */
     @Override
-    public void setup() {
+    public void initComponents() {
         loadIAP();
         initData();
         initUI();
         initControl();
-        afterSetup();
-        finishSetup();
+        refreshScreen();
+        refreshScreen();
     }
 
     /**
@@ -239,7 +239,7 @@ public class GrowTimeActivity extends BaseActivity {
     }
 
     private void initUI() {
-        initHeader(R.drawable.btn_back, "SỰ PHÁT TRIỂN", R.drawable.btn_refresh);
+        setupHeader(R.drawable.btn_back, "SỰ PHÁT TRIỂN", R.drawable.btn_refresh);
         // Alpha 1 of 255 makes the page background nearly transparent.
         webView.setBackgroundColor(Color.argb(1, 0, 0, 0));
         htmlHead = "<html><head><meta charset=\"UTF-8\"><style type=\"text/css\">@font-face{font-family:MyFont;src:url(\"file:///android_asset/fonts/Gilroy-Regular1.otf\");}@font-face{font-family:MyFontBold;src:url(\"file:///android_asset/fonts/Gilroy-Bold1.otf\");}*{-webkit-user-select:none}body{font-family:MyFont;text-align:justify;padding:3px 5px;color:#022410;} b{font-family:MyFontBold;}</style></head><body>";
@@ -323,7 +323,7 @@ public class GrowTimeActivity extends BaseActivity {
 
                     @Override
                     public void onBillingInitialized() {
-                        isBillingInitialized = true;
+                        billingInitialized = true;
                         // An earlier purchase found at startup also sets the flag and hides the
                         // banner.
                         if (billingProcessor.isPurchased(itemId)) {

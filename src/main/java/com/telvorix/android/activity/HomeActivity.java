@@ -49,7 +49,7 @@ public class HomeActivity extends BaseActivity {
      * Fragments are created in initUI before initControl selects the first tab.
      */
     @Override
-    public void setup() {
+    public void initComponents() {
         preInit();
         initUI();
         initData();

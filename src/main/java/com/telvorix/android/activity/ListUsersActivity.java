@@ -34,7 +34,7 @@ public class ListUsersActivity extends BaseActivity {
     ListView mListView;
 
     @Override
-    public void setupContent() {
+    public void initComponents() {
         initUI();
         initControl();
     }
@@ -67,7 +67,7 @@ public class ListUsersActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Data loads here rather than in setupContent, so the list and its adapter are rebuilt
+        // Data loads here rather than in initComponents, so the list and its adapter are rebuilt
         // from the database each time the screen returns to the front.
         initData();
         refreshScreen();

@@ -34,7 +34,7 @@ public class ListVaccinesActivity extends BaseActivity {
     PinnedSectionListView mListView;
 
     @Override
-    public void setupContent() {
+    public void initComponents() {
         initUI();
         initData();
         initControl();
@@ -191,7 +191,7 @@ public class ListVaccinesActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The dataset is built once in setupContent and is not reloaded on resume.
+        // The dataset is built once in initComponents and is not reloaded on resume.
         refreshScreen();
     }
 

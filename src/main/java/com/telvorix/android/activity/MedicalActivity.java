@@ -42,7 +42,7 @@ public class MedicalActivity extends BaseActivity {
     public List medicalRecords;
 
     @Override
-    public void setupContent() {
+    public void initComponents() {
         initUI();
         initData();
         initControl();

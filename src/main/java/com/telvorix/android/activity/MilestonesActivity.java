@@ -19,7 +19,7 @@ import com.telvorix.android.dbmanager.model.Milestones;
 import java.util.List;
 
 /**
- * Lists the milestones returned by getMilestones(0). They load once in setupContent and are not
+ * Lists the milestones returned by getMilestones(0). They load once in initComponents and are not
  * reloaded on resume.
  */
 public class MilestonesActivity extends BaseActivity {
@@ -32,7 +32,7 @@ public class MilestonesActivity extends BaseActivity {
     ListView mListView;
 
     @Override
-    public void setupContent() {
+    public void initComponents() {
         initUI();
         initData();
         initControl();

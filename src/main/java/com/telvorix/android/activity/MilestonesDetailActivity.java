@@ -30,13 +30,13 @@ public class MilestonesDetailActivity extends BaseActivity {
     public Milestones milestone;
 
     @Override
-    public void setupContent() {
+    public void initComponents() {
         // initData must run first, because initUI and loadWebview both read milestone.name.
         initData();
         initUI();
         loadWebview();
         refreshScreen();
-        finishSetup();
+        refreshScreen();
     }
 
     public String htmlHeader, htmlFooter, contentHtml;

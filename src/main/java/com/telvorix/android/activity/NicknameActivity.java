@@ -83,7 +83,7 @@ public class NicknameActivity extends BaseActivity {
     }
 
     @Override
-    public void setupContent() {
+    public void initComponents() {
         initUI();
         initData();
         initControl();
@@ -121,7 +121,7 @@ public class NicknameActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshState();
+        refreshScreen();
     }
 
     /**

@@ -37,15 +37,15 @@ public class NicknameDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void setupContent() {
+    public void initComponents() {
         // Order matters. Extras come first because initUI and initWebview read title and tag, and
         // initData comes before initWebview because it builds htmlHeader.
         getDataFromExtra();
         initData();
         initUI();
         initWebview();
-        refreshState();
-        afterSetup();
+        refreshScreen();
+        refreshScreen();
     }
 
     private void getDataFromExtra() {

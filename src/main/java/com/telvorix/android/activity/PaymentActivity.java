@@ -80,7 +80,7 @@ public class PaymentActivity extends BaseActivity {
     }
 
     @Override
-    public void initAll() {
+    public void initComponents() {
         loadIAP();
         getDataFromExtra();
         initData();

@@ -122,7 +122,7 @@ public class PhoneActivity extends BaseActivity {
     }
 
     @Override
-    public void setupContent() {
+    public void initComponents() {
         initUI();
         initData();
         initControl();
@@ -172,7 +172,7 @@ public class PhoneActivity extends BaseActivity {
         // Reloads on every resume, so phones added or updated in AddPhoneActivity show when the
         // user returns.
         refreshListview();
-        refreshState();
+        refreshScreen();
     }
 
     @Override

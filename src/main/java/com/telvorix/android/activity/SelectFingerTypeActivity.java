@@ -66,7 +66,7 @@ public class SelectFingerTypeActivity extends BaseActivity {
         mData.add(new Item(R.drawable.finger_type_11, StringUtility.getNameByType(11)));
         mData.add(new Item(R.drawable.finger_type_12, StringUtility.getNameByType(12)));
         mData.add(new Item(R.drawable.finger_type_13, StringUtility.getNameByType(13)));
-        mData.add(new Item(R.drawable.finger_type_14, StringUtility.getNameByType(4)));
+        mData.add(new Item(R.drawable.finger_type_14, StringUtility.getNameByType(14)));
         mData.add(new Item(R.drawable.finger_type_15, StringUtility.getNameByType(15)));
         mData.add(new Item(R.drawable.finger_type_16, StringUtility.getNameByType(16)));
         // The adapter keeps this same list object, so any later change to mData shows up in the
@@ -75,13 +75,13 @@ public class SelectFingerTypeActivity extends BaseActivity {
     }
 
     private void initUI() {
-        initHeader(R.drawable.btn_back, "CHỌN KIỂU VÂN TAY", 0);
+        setupHeader(R.drawable.btn_back, "CHỌN KIỂU VÂN TAY", 0);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        refreshOnResume();
+        refreshScreen();
     }
 
     public static class Item {

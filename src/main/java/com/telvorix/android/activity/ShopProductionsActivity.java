@@ -93,7 +93,7 @@ public class ShopProductionsActivity extends BaseActivity {
     }
 
     private void initUI() {
-        initHeader(R.drawable.btn_back, "SHOP BẦU BON BON", 0);
+        setupHeader(R.drawable.btn_back, "SHOP BẦU BON BON", 0);
         ArrayList<String> stageList = new ArrayList<>();
         for (Types type : appDao.loadAllTypes()) {
             stageList.add(type.t_name);

@@ -82,7 +82,7 @@ public class StoriesActivity extends BaseActivity {
     }
 
     private void initUI() {
-        initHeader(R.drawable.btn_back, "ĐỌC TRUYỆN CHO BÉ", R.drawable.btn_about);
+        setupHeader(R.drawable.btn_back, "ĐỌC TRUYỆN CHO BÉ", R.drawable.btn_about);
 
         ArrayList<String> stageList = new ArrayList<>();
         for (StoryCates storyCates : DatabaseManager.getStoryCates()) {
@@ -122,7 +122,7 @@ public class StoriesActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        updateOnResume();
+        refreshScreen();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class StoryDetailActivity extends BaseActivity {
         super.onResume();
         // Styling and refresh run on every resume. The Tuvi detail screens apply them only once,
         // in initComponents.
-        applyDetailStyle();
+        refreshScreen();
         refreshScreen();
     }
 

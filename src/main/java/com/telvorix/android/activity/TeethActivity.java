@@ -92,7 +92,7 @@ public class TeethActivity extends BaseActivity {
     private static final int TOP_2_BOTTOM = 8;
 
     private void initUI() {
-        setupToolbar(R.drawable.btn_back, "QUÁ TRÌNH MỌC RĂNG", 0);
+        setupHeader(R.drawable.btn_back, "QUÁ TRÌNH MỌC RĂNG", 0);
 
         //Init Baby Info
         BabyInfo babyInfo = DatabaseManager.getActiveBabyInfo();

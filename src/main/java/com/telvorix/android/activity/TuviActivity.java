@@ -144,7 +144,7 @@ public class TuviActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        applyListStyle();
+        refreshScreen();
     }
 
 

@@ -43,7 +43,7 @@ public class TuviChomSaoDetailActivity extends BaseActivity {
         initData();
         initUI();
         loadWebview();
-        applyDetailStyle();
+        refreshScreen();
         refreshScreen();
     }
 

@@ -43,7 +43,7 @@ public class TuviConGiapDetailActivity extends BaseActivity {
         initData();
         initUI();
         loadWebview();
-        applyDetailStyle();
+        refreshScreen();
         refreshScreen();
     }
 

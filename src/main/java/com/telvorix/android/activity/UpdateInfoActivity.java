@@ -75,7 +75,7 @@ public class UpdateInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void initialize() {
+    public void initComponents() {
         // Nammu has to be initialised here, before selectAvatar asks for permissions.
         Nammu.init(this);
 
@@ -290,7 +290,7 @@ public class UpdateInfoActivity extends BaseActivity {
             icon = R.drawable.icon_select_baby;
             showTip();
         }
-        initHeader(R.drawable.btn_back, "THÔNG TIN CON YÊU", icon);
+        setupHeader(R.drawable.btn_back, "THÔNG TIN CON YÊU", icon);
     }
 
     @Override

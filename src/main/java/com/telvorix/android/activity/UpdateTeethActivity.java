@@ -51,7 +51,7 @@ public class UpdateTeethActivity extends BaseActivity {
     }
 
     @Override
-    public void initialize() {
+    public void initComponents() {
         initData();
         initUI();
         initControl();
@@ -79,7 +79,7 @@ public class UpdateTeethActivity extends BaseActivity {
     }
 
     private void initUI() {
-        initHeader(R.drawable.btn_back, "CẬP NHẬT RĂNG", R.drawable.btn_go_to_top);
+        setupHeader(R.drawable.btn_back, "CẬP NHẬT RĂNG", R.drawable.btn_go_to_top);
 
         teeth_name.setText(teeth.name);
 

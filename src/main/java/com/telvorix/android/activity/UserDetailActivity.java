@@ -81,7 +81,7 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initAll() {
+    public void initComponents() {
         // Nammu must be initialised before selectAvatar asks for permissions through it.
         Nammu.init(this);
         // initData must run first because it sets action, which initUI and initControl both branch
@@ -186,11 +186,11 @@ public class UserDetailActivity extends BaseActivity {
         if (action == Constant.ACTION.ADD) {
             List<Vaccine> vaccines = DatabaseManager.getAllVaccine();
             for (Vaccine v : vaccines) {
-                // These vaccine ids are never scheduled. Id 14 is also skipped when gender is 1.
+                // These vaccine ids are never scheduled. Id 14 (HPV) is skipped unless gender is 1 (girl).
                 if (v.Id == 3 || v.Id == 16 || v.Id == 15) {
                     continue;
                 }
-                if (v.Id == 14 && user.gender == 1) {
+                if (v.Id == 14 && user.gender != 1) {
                     continue;
                 }
                 // time_step is a ';'-separated list of "N-unit" steps, with unit d, w, m or y.
@@ -334,12 +334,12 @@ public class UserDetailActivity extends BaseActivity {
 
     public void initUI() {
         if (action == Constant.ACTION.ADD) {
-            setHeader(R.drawable.btn_back, "THÊM SỔ TIÊM CHỦNG", R.drawable.btn_go_to_top);
+            setupHeader(R.drawable.btn_back, "THÊM SỔ TIÊM CHỦNG", R.drawable.btn_go_to_top);
             update.setVisibility(View.GONE);
             create.setVisibility(View.VISIBLE);
             note.setVisibility(View.GONE);
         } else {
-            setHeader(R.drawable.btn_back, "SỬA THÔNG TIN SỔ", R.drawable.btn_go_to_top);
+            setupHeader(R.drawable.btn_back, "SỬA THÔNG TIN SỔ", R.drawable.btn_go_to_top);
             update.setVisibility(View.VISIBLE);
             create.setVisibility(View.GONE);
             note.setVisibility(View.VISIBLE);

@@ -219,7 +219,7 @@ public class UserVaccineActivity extends BaseActivity {
 
     private void initUI() {
         //set TOP BAR
-        setTopBar(R.drawable.btn_back, user.name.toUpperCase(), 0);
+        setupHeader(R.drawable.btn_back, user.name.toUpperCase(), 0);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class UserVaccineActivity extends BaseActivity {
         super.onResume();
 
         //RELOAD TOP BAR
-        reloadTopBar();
+        refreshScreen();
 
         //RELOAD CONTENT
 

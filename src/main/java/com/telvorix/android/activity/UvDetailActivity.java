@@ -57,12 +57,12 @@ public class UvDetailActivity extends BaseActivity {
     CheckBox checkbox;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_uv_detail;
     }
 
     @Override
-    public void initScreen() {
+    public void initComponents() {
         // initData fills vaccine, userVaccine and calendar, and initUI reads them, so initData
         // must run first.
         initData();
@@ -170,7 +170,7 @@ public class UvDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshHeader();
+        refreshScreen();
     }
 
     @Override

@@ -40,12 +40,12 @@ public class VaccineActivity extends BaseActivity {
     public VaccineHTMLAdapter adapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_education;
     }
 
     @Override
-    public void initScreen() {
+    public void initComponents() {
         // initListView creates the adapter that changeKeyword and the item click rely on, so it
         // must run before input can arrive.
         initData();
@@ -102,7 +102,7 @@ public class VaccineActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshHeader();
+        refreshScreen();
     }
 
     @Override

@@ -34,19 +34,19 @@ public class VaccineDetailActivity extends BaseActivity {
     public String htmlFoot;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_webview;
     }
 
     @Override
-    public void initScreen() {
+    public void initComponents() {
         // getDataFromExtra sets vaccine, which initUI and initWebview read, so it must run first.
         getDataFromExtra();
         initData();
         initUI();
         initWebview();
-        refreshHeader();
-        finishSetup();
+        refreshScreen();
+        refreshScreen();
     }
 
     private void getDataFromExtra() {

@@ -32,18 +32,18 @@ public class VaccineHtmlActivity extends BaseActivity {
     public String htmlFoot;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_webview;
     }
 
     @Override
-    public void initScreen() {
+    public void initComponents() {
         // initData sets vaccineHtml, which initUI and loadWebview read, so it must run first.
         initData();
         initUI();
         loadWebview();
-        refreshHeader();
-        finishSetup();
+        refreshScreen();
+        refreshScreen();
     }
 
     private void initData() {

@@ -25,7 +25,7 @@ public class WearingActivity extends BaseActivity {
     private List<Wearing> mWearing;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // Reuses the milestones layout, so that layout must contain R.id.listView for the binding
         // above.
         return R.layout.activity_milestones;
@@ -64,7 +64,7 @@ public class WearingActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshView();
+        refreshScreen();
     }
 
     public class MilestonesAdapter extends ArrayAdapter<Wearing> {

@@ -24,7 +24,7 @@ public class WearingDetailActivity extends BaseActivity {
     public String contentHtml, htmlHead, htmlTail;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_webview;
     }
 
@@ -35,8 +35,8 @@ public class WearingDetailActivity extends BaseActivity {
         initData();
         initUI();
         loadWebview();
-        refreshView();
-        completeSetup();
+        refreshScreen();
+        refreshScreen();
     }
 
     private void initData() {

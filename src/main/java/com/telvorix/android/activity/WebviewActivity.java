@@ -96,27 +96,27 @@ public class WebviewActivity extends BaseActivity{
 	private void initUI(){
 		switch (tag){
 			case TAG_WONDERWEEK_GIAITHICH:
-				setToolbar(R.drawable.btn_back, "GIẢI THÍCH", R.drawable.btn_go_to_top);
+				setupHeader(R.drawable.btn_back, "GIẢI THÍCH", R.drawable.btn_go_to_top);
 				break;
 
 			case TAG_HATRU:
-				setToolbar(R.drawable.btn_back, "HÁT RU CHO BÉ NGỦ", R.drawable.btn_go_to_top);
+				setupHeader(R.drawable.btn_back, "HÁT RU CHO BÉ NGỦ", R.drawable.btn_go_to_top);
 				break;
 
 			case TAG_TRUYEN:
-				setToolbar(R.drawable.btn_back, "ĐỌC TRUYỆN CHO BÉ", R.drawable.btn_go_to_top);
+				setupHeader(R.drawable.btn_back, "ĐỌC TRUYỆN CHO BÉ", R.drawable.btn_go_to_top);
 				break;
 
 			case TAG_THO:
-				setToolbar(R.drawable.btn_back, "THƠ HAY CHO BÉ", R.drawable.btn_go_to_top);
+				setupHeader(R.drawable.btn_back, "THƠ HAY CHO BÉ", R.drawable.btn_go_to_top);
 				break;
 
 			case TAG_SINHTRACVANTAY:
-				setToolbar(R.drawable.btn_back, "KẾT QUẢ SINH TRẮC", R.drawable.btn_go_to_top);
+				setupHeader(R.drawable.btn_back, "KẾT QUẢ SINH TRẮC", R.drawable.btn_go_to_top);
 				break;
 
 			case TAG_GIAIDAPTHACMAC:
-				setToolbar(R.drawable.btn_back, "GIẢI ĐÁP THẮC MẮC", R.drawable.btn_go_to_top);
+				setupHeader(R.drawable.btn_back, "GIẢI ĐÁP THẮC MẮC", R.drawable.btn_go_to_top);
 				Button btnAgree = findViewById(R.id.agree);
 				// A missing key reads as 0, so the agree button shows until the user taps it once.
 				// The tap stores 1, which hides the button on later visits.
@@ -130,19 +130,19 @@ public class WebviewActivity extends BaseActivity{
 				break;
 
             case TAG_EDUCATION:
-                setToolbar(R.drawable.btn_back, "GIÁO DỤC SỚM CHO TRẺ", R.drawable.btn_go_to_top);
+                setupHeader(R.drawable.btn_back, "GIÁO DỤC SỚM CHO TRẺ", R.drawable.btn_go_to_top);
                 break;
 
             case TAG_WONDERWEEK:
-                setToolbar(R.drawable.btn_back, "TUẦN KHỦNG HOẢNG", R.drawable.btn_go_to_top);
+                setupHeader(R.drawable.btn_back, "TUẦN KHỦNG HOẢNG", R.drawable.btn_go_to_top);
                 break;
 
 			case TAG_SHOP_PRODUCTION:
-				setToolbar(R.drawable.btn_back, "CHI TIẾT SẢN PHẨM", 0);
+				setupHeader(R.drawable.btn_back, "CHI TIẾT SẢN PHẨM", 0);
 				break;
 
 			default:
-				setToolbar(R.drawable.btn_back, "", 0);
+				setupHeader(R.drawable.btn_back, "", 0);
 		}
 
 		// scrollView is only assigned outside the shop tag. onRightClick relies on it.
@@ -151,8 +151,8 @@ public class WebviewActivity extends BaseActivity{
 		}
 		else {
 			scrollView = (ScrollView) findViewById(R.id.scrollViewMain);
-			setupScrollView();
-			setupScrollBehavior();
+			refreshScreen();
+			refreshScreen();
 		}
 
 		// An alpha of 1 out of 255 leaves the WebView background almost fully transparent.

@@ -38,13 +38,13 @@ public class WebviewFromHTMLFileActivity extends BaseActivity {
      * extraTag.
      */
     @Override
-    public void setupActivity() {
+    public void initComponents() {
         getDataFromExtra();
         initData();
         initUI();
         initWebviewContent();
         refreshScreen();
-        completeSetup();
+        refreshScreen();
     }
 
     private void getDataFromExtra() {

@@ -47,7 +47,7 @@ public class WonderWeekActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivity() {
+    public void initComponents() {
         initData();
         initUI();
     }

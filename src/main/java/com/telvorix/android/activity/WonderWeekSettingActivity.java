@@ -39,7 +39,7 @@ public class WonderWeekSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivity() {
+    public void initComponents() {
         initData();
         initUI();
         initControl();

@@ -243,12 +243,12 @@ public class Tab1Fragment extends BaseFragment {
         ((BaseActivity) context).startActivity(BabyListActivity.class);
     }
 
-    @OnClick(R.id.btn1)
+    @OnClick(R.id.btn3)
     public void gotoCanNang() {
         ((BaseActivity) context).startActivity(BabySizeActivity.class);
     }
 
-    @OnClick(R.id.btn3)
+    @OnClick(R.id.btn5)
     public void gotoKhoanhKhac() {
         // Photos need at least one stored baby; otherwise an explanatory alert is shown.
         if (DatabaseManager.getAllBaby().size()==0) {
@@ -259,7 +259,7 @@ public class Tab1Fragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.btn5)
+    @OnClick(R.id.btn6)
     public void gotoShop() {
         ShareUtility.getInstance(getActivity()).openFacebookPage("YOUR_FACEBOOK_PAGE_ID", "http://facebook.com/sample.shop");
     }
@@ -292,7 +292,7 @@ public class Tab1Fragment extends BaseFragment {
 
     }
 
-    @OnClick({R.id.case2, R.id.case3, R.id.avatar, R.id.name, R.id.count_time})
+    @OnClick({R.id.case2_months, R.id.case2_days, R.id.case3_years, R.id.case3_months, R.id.case3_days})
     public void showBabyInfo() {
         String message = "Thông tin chưa được thiết lập!";
         if (babyInfo != null) {

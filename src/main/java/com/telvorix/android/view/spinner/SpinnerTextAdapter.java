@@ -1,5 +1,8 @@
 package com.telvorix.android.view.spinner;
 
+import static android.view.View.INVISIBLE;
+import static android.view.View.VISIBLE;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

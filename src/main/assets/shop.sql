@@ -1,0 +1,24 @@
+-- Shop catalogue of the Room database dbmanager.roomdb, run once when the database is created.
+-- Tables Types and Products are created by Room from the entities; this file only adds rows.
+-- Format: each statement ends with ';' at the end of a line; lines starting with -- are comments.
+
+INSERT INTO Types (t_id, t_name) VALUES (1, 'Dành cho mẹ bầu');
+INSERT INTO Types (t_id, t_name) VALUES (2, 'Dành cho mẹ sau sinh');
+INSERT INTO Types (t_id, t_name) VALUES (3, 'Đồ dùng cho bé');
+INSERT INTO Types (t_id, t_name) VALUES (4, 'Đồ chơi cho bé');
+INSERT INTO Types (t_id, t_name) VALUES (5, 'Dành cho trẻ sơ sinh');
+INSERT INTO Types (t_id, t_name) VALUES (6, 'Sữa và dinh dưỡng');
+
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (1, 1, 'Váy bầu cotton', '250.000 VNĐ', '<p>Váy bầu chất cotton mềm, thoáng mát, dáng suông rộng, mặc được từ tháng thứ 3 đến khi sinh.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (2, 1, 'Gối ôm bà bầu', '320.000 VNĐ', '<p>Gối ôm hình chữ U đỡ bụng và lưng, giúp mẹ ngủ ngon hơn trong những tháng cuối.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (3, 2, 'Đai nịt bụng sau sinh', '180.000 VNĐ', '<p>Đai nịt bụng co giãn, giúp mẹ lấy lại vóc dáng sau sinh.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (4, 2, 'Áo cho con bú', '150.000 VNĐ', '<p>Áo mở khuy trước tiện cho mẹ cho con bú, vải thun mềm.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (5, 3, 'Bình sữa 240ml', '210.000 VNĐ', '<p>Bình sữa nhựa an toàn, núm ti mềm chống sặc, dung tích 240ml.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (6, 3, 'Xe đẩy gấp gọn', '1.850.000 VNĐ', '<p>Xe đẩy gấp gọn bằng một tay, có mái che và giỏ đựng đồ.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (7, 4, 'Xúc xắc cầm tay', '60.000 VNĐ', '<p>Bộ xúc xắc nhiều màu sắc, kích thích thị giác và thính giác của bé.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (8, 4, 'Thảm chơi cho bé', '450.000 VNĐ', '<p>Thảm chơi có khung treo đồ chơi, giúp bé tập lẫy và vận động.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (9, 5, 'Bộ quần áo sơ sinh', '120.000 VNĐ', '<p>Bộ quần áo sơ sinh cotton 100%, cài khuy chéo, không làm xước da bé.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (10, 5, 'Khăn sữa sợi tre', '90.000 VNĐ', '<p>Hộp 10 khăn sữa sợi tre mềm mịn, thấm hút tốt.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (11, 5, 'Tã dán sơ sinh', '265.000 VNĐ', '<p>Tã dán cho bé dưới 5kg, mềm mại, có vạch báo đầy.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (12, 6, 'Sữa bột cho bé', '480.000 VNĐ', '<p>Sữa bột dành cho bé từ 0 đến 6 tháng tuổi, hộp 800g.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');
+INSERT INTO Products (p_id, t_id, p_name, p_price, p_des) VALUES (13, 6, 'Bột ăn dặm', '135.000 VNĐ', '<p>Bột ăn dặm vị rau củ cho bé từ 6 tháng tuổi.</p><p>Xem thêm sản phẩm tại <a href="#openFacebookApp_ShopBau">trang Facebook của Shop</a>.</p><p><a href="#howToBuyProduct">Hướng dẫn đặt mua</a></p>');

@@ -1,0 +1,4 @@
+package com.telvorix.android.api.response;
+
+public class CustomerRequestResponse {
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ActiveAndroid's @Table annotation (ActiveAndroid is not served by the package registry).
+ * Written from this app's models only: it names the SQLite table a Model class maps to.
+ */
+package com.activeandroid.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Table {
+    String name();
+}
