@@ -1,0 +1,67 @@
+package com.telvorix.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.telvorix.android.dbmanager.model.BabyInfo;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the tests: start a screen as the app starts it, let time pass, make a baby. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Starts the screen with the intent the app would send, up to resumed and visible. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Starts the screen that {@code from} asked for last. */
+    public static <T extends Activity> T startNext(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " to be started, got " + next);
+        }
+        return start(screen, next);
+    }
+
+    /** Lets the main looper run for this much of the app's time. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for a callback from another thread (server, SDK), idling the main looper in short steps. */
+    public static boolean waitFor(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    /** Saves a baby born {@code months} months and {@code days} days ago. */
+    public static BabyInfo baby(String name, int gender, int months, int days, boolean active) {
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.MONTH, -months);
+        birthday.add(Calendar.DAY_OF_MONTH, -days);
+        BabyInfo baby = new BabyInfo();
+        baby.name = name;
+        baby.gender = gender;
+        baby.birthday = birthday.getTime();
+        baby.status = 1;
+        baby.is_active = active ? 1 : 0;
+        baby.save();
+        return baby;
+    }
+}
