@@ -1,0 +1,80 @@
+package com.telvorix.android;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.telvorix.android.activity.ArticleActivity;
+import com.telvorix.android.activity.ArticleDetailActivity;
+import com.telvorix.android.dbmanager.model.Articles;
+import com.telvorix.android.fragment.Tab4Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static com.telvorix.android.ReadingTest.fromTile;
+import static com.telvorix.android.ReadingTest.header;
+import static com.telvorix.android.ReadingTest.page;
+import static com.telvorix.android.ReadingTest.rows;
+import static com.telvorix.android.ReadingTest.tap;
+import static com.telvorix.android.TestSupport.startNext;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16: Tab4's mother tiles, the article lists with thumbnails and the article pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticlesTest {
+
+    @Test
+    public void categoryTileListsArticlesAndOpensOne() {
+        ArticleActivity list = fromTile(Tab4Fragment.class, true, "Vấn Đề Về Sữa Mẹ", ArticleActivity.class);
+        assertEquals("SỮA MẸ", header(list));
+        ListView rows = list.findViewById(R.id.listView);
+        assertEquals(Arrays.asList("Làm gì khi mẹ ít sữa?", "Tắc tia sữa", "Hút và trữ sữa mẹ"), rows(rows, R.id.txtFoodName));
+        tap(rows, 1);
+        ArticleDetailActivity article = startNext(list, ArticleDetailActivity.class);
+        assertEquals("TẮC TIA SỮA", header(article));
+        String html = page(article);
+        assertTrue(html.contains("<img src=\"ArticleImages/25-MilkAfter/art_25_2.jpg\""));
+        assertTrue(html.contains("Bầu ngực căng cứng"));
+        assertEquals("file:///android_asset/", shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().baseUrl);
+    }
+
+    /** The other category tiles: each its title and category; every row shows its thumbnail; its article image ships. */
+    @Test
+    public void everyCategoryTileOpensItsListWithThumbnails() throws Exception {
+        String[][] cases = {{"Thực Đơn Ở Cữ Sau Sinh", "THỰC ĐƠN Ở CỮ", "26"}, {"Làm Việc Vận Động Nghỉ Ngơi", "LÀM VIỆC SAU SINH", "24"},
+                {"Tình Dục Và Tránh Thai", "TÌNH DỤC SAU SINH", "20"}, {"Người Chồng Cần Làm Gì?", "CHỒNG CẦN LÀM", "21"},
+                {"Vấn Đề Sức Khỏe Và Y Tế", "Y TẾ - SỨC KHỎE", "22"}};
+        for (String[] c : cases) {
+            ArticleActivity list = fromTile(Tab4Fragment.class, true, c[0], ArticleActivity.class);
+            assertEquals(c[1], header(list));
+            assertEquals(Integer.parseInt(c[2]), list.categoryId);
+            ListView rows = list.findViewById(R.id.listView);
+            assertTrue(c[0], rows.getAdapter().getCount() >= 2);
+            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+                ImageView thumb = rows.getAdapter().getView(i, null, rows).findViewById(R.id.imgThumb);
+                assertNotNull(c[0] + " row " + i, ((BitmapDrawable) thumb.getDrawable()).getBitmap());
+                Articles a = (Articles) rows.getAdapter().getItem(i);
+                list.getAssets().open(String.format("%s/art_%d_%d.jpg", ArticleActivity.imagePathFromAssets[a.cate_id], a.cate_id, a.article_id)).close();
+            }
+        }
+    }
+
+    @Test
+    public void directTilesOpenArticles1And18() {
+        ArticleDetailActivity vitamins = fromTile(Tab4Fragment.class, true, "Bổ Sung Vitamin Sau Sinh", ArticleDetailActivity.class);
+        assertEquals("BỔ SUNG VITAMIN VÀ KHOÁNG CHẤT SAU SINH", header(vitamins));
+        assertTrue(page(vitamins).contains("ArticleImages/19-VitaminSauSinh/art_19_1.jpg"));
+        ArticleDetailActivity beauty = fromTile(Tab4Fragment.class, true, "Làm Đẹp Sau Sinh", ArticleDetailActivity.class);
+        assertEquals("LÀM ĐẸP AN TOÀN SAU SINH", header(beauty));
+        assertTrue(page(beauty).contains("ArticleImages/23-BeautifulAfter/art_23_1.jpg"));
+        assertTrue(page(beauty).contains("retinoid"));
+    }
+}
