@@ -29,7 +29,6 @@ import com.telvorix.android.dialog.ShowImageDialog;
 import com.telvorix.android.fragment.Tab4Fragment;
 import com.telvorix.android.utility.Constant;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
@@ -62,10 +60,7 @@ public class MedicalTest {
      * Starts a screen with the tile's intent (BaseActivity.startActivity(Class)) like TestSupport.start, but
      * keeps the controller, so that a return to the screen (pause, resume) can be played.
      */
-    static <T extends Activity> ActivityController<T> open(Class<T> screen) throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    static <T extends Activity> ActivityController<T> open(Class<T> screen) {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
     }
 

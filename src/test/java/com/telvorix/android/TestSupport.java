@@ -6,11 +6,8 @@ import android.os.Looper;
 
 import com.telvorix.android.dbmanager.model.BabyInfo;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
@@ -22,19 +19,8 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /**
-     * Starts the screen with the intent the app would send, up to resumed and visible. ButterKnife turns
-     * its click listeners off after a tap until a posted message runs; Robolectric drops that message
-     * when a test ends, so it is turned on again here.
-     */
+    /** Starts the screen with the intent the app would send, up to resumed and visible. */
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
