@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import static com.telvorix.android.ReadingTest.fromTile;
 import static com.telvorix.android.ReadingTest.header;
-import static com.telvorix.android.ReadingTest.page;
+import static com.telvorix.android.TestSupport.page;
 import static com.telvorix.android.ReadingTest.rows;
 import static com.telvorix.android.ReadingTest.tap;
 import static com.telvorix.android.TestSupport.startNext;

@@ -27,12 +27,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
-import static com.telvorix.android.MedicalTest.alertMessage;
+import static com.telvorix.android.TestSupport.alert;
 import static com.telvorix.android.MedicalTest.jpeg;
 import static com.telvorix.android.MedicalTest.open;
 import static com.telvorix.android.MedicalTest.pickPhoto;
 import static com.telvorix.android.MedicalTest.tap;
-import static com.telvorix.android.MedicalTest.text;
+import static com.telvorix.android.TestSupport.text;
 import static com.telvorix.android.MedicalTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -125,7 +125,7 @@ public class CardTest {
         int[] fill = {R.id.input_name, R.id.input_msg, R.id.input_months};
         for (int i = 0; i < refused.length; i++) {
             tap(info, R.id.submit);
-            assertEquals(refused[i], alertMessage());
+            assertEquals(refused[i], alert());
             assertNull(Hawk.get("KEY_BABY_CARD_INFO"));
             type(info, fill[i], i == 2 ? "0" : "x");
         }

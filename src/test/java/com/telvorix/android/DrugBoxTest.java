@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.telvorix.android.MedicalTest.alertMessage;
+import static com.telvorix.android.TestSupport.alert;
 import static com.telvorix.android.MedicalTest.open;
 import static com.telvorix.android.MedicalTest.row;
 import static com.telvorix.android.MedicalTest.tap;
-import static com.telvorix.android.MedicalTest.text;
+import static com.telvorix.android.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -65,7 +65,7 @@ public class DrugBoxTest {
 
         tap(again, R.id.image_right);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(alertMessage().contains("chỉ mang tính chất tham khảo"));
+        assertTrue(alert().contains("chỉ mang tính chất tham khảo"));
     }
 
     @Test

@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.telvorix.android.TestSupport.text;
+import static com.telvorix.android.TestSupport.page;
 import static com.telvorix.android.TestSupport.idle;
 import static com.telvorix.android.TestSupport.start;
 import static com.telvorix.android.TestSupport.startNext;
@@ -207,11 +209,4 @@ public class FingerprintTest {
         return ((TextView) rows.getAdapter().getView(position, null, rows).findViewById(R.id.finger_type_title)).getText().toString();
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String page(Activity screen) {
-        return shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
-    }
 }

@@ -23,7 +23,7 @@ import static com.telvorix.android.MedicalTest.open;
 import static com.telvorix.android.MedicalTest.row;
 import static com.telvorix.android.MedicalTest.tap;
 import static com.telvorix.android.MedicalTest.tapRow;
-import static com.telvorix.android.MedicalTest.text;
+import static com.telvorix.android.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

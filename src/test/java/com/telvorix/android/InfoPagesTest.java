@@ -24,10 +24,10 @@ import java.nio.charset.StandardCharsets;
 
 import static com.telvorix.android.FingerprintTest.intent;
 import static com.telvorix.android.FingerprintTest.fragmentView;
-import static com.telvorix.android.FingerprintTest.page;
+import static com.telvorix.android.TestSupport.page;
 import static com.telvorix.android.FingerprintTest.tab5;
 import static com.telvorix.android.FingerprintTest.tap;
-import static com.telvorix.android.FingerprintTest.text;
+import static com.telvorix.android.TestSupport.text;
 import static com.telvorix.android.TestSupport.idle;
 import static com.telvorix.android.TestSupport.start;
 import static com.telvorix.android.TestSupport.startNext;

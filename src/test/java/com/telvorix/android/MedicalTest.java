@@ -29,7 +29,6 @@ import com.telvorix.android.dialog.ShowImageDialog;
 import com.telvorix.android.fragment.Tab4Fragment;
 import com.telvorix.android.utility.Constant;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +44,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
 
+import static com.telvorix.android.TestSupport.text;
+import static com.telvorix.android.TestSupport.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -94,20 +95,8 @@ public class MedicalTest {
         tap(screen.findViewById(id));
     }
 
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     static void type(Activity screen, int id, String value) {
         ((EditText) screen.findViewById(id)).setText(value);
-    }
-
-    static String alertMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     static View row(ListView list, int position) {
@@ -241,7 +230,7 @@ public class MedicalTest {
                 "Kết luận không được để trống.", "Nơi khám bệnh không được để trống.", "Ngày xuất viện không được để trống."};
         for (int i = 0; i < refused.length; i++) {
             tap(add, R.id.create);
-            assertEquals(refused[i], alertMessage());
+            assertEquals(refused[i], alert());
             assertEquals(0, DatabaseManager.getAllMedical().size());
             fill[i].run();
         }
@@ -293,6 +282,6 @@ public class MedicalTest {
         while (shadowOf(home).getNextStartedActivity() != null) ; // the start's notification permission request
         ((AdapterView<?>) tab4.getView().findViewById(R.id.gridView)).performItemClick(null, 1, 1);
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertTrue(alertMessage().contains("'Sổ Theo Dõi Khám Bệnh'"));
+        assertTrue(alert().contains("'Sổ Theo Dõi Khám Bệnh'"));
     }
 }

@@ -21,11 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.telvorix.android.MedicalTest.alertMessage;
+import static com.telvorix.android.TestSupport.alert;
 import static com.telvorix.android.MedicalTest.open;
 import static com.telvorix.android.MedicalTest.row;
 import static com.telvorix.android.MedicalTest.tap;
-import static com.telvorix.android.MedicalTest.text;
+import static com.telvorix.android.TestSupport.text;
 import static com.telvorix.android.MedicalTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,11 +97,11 @@ public class PhoneBookTest {
                 com.telvorix.android.utility.Constant.ACTION.ADD));
         type(add, R.id.inputPhone, "115");
         tap(add, R.id.lbl_right);
-        assertEquals("Tên không được để trống.", alertMessage());
+        assertEquals("Tên không được để trống.", alert());
         type(add, R.id.inputName, "Cấp cứu");
         type(add, R.id.inputPhone, "");
         tap(add, R.id.lbl_right);
-        assertEquals("Số điện thoại không được để trống.", alertMessage());
+        assertEquals("Số điện thoại không được để trống.", alert());
         assertEquals(0, DatabaseManager.getAllPhones().size());
         assertFalse(add.isFinishing());
     }

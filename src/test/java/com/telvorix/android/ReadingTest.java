@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.telvorix.android.TestSupport.page;
 import static com.telvorix.android.TestSupport.idle;
 import static com.telvorix.android.TestSupport.start;
 import static com.telvorix.android.TestSupport.startNext;
@@ -217,7 +218,4 @@ public class ReadingTest {
         return ((TextView) screen.findViewById(R.id.header_title)).getText().toString();
     }
 
-    static String page(Activity screen) {
-        return shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
-    }
 }

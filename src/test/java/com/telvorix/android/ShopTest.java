@@ -22,7 +22,7 @@ import java.util.List;
 import static com.telvorix.android.FingerprintTest.intent;
 import static com.telvorix.android.FingerprintTest.footer;
 import static com.telvorix.android.FingerprintTest.tab5;
-import static com.telvorix.android.FingerprintTest.text;
+import static com.telvorix.android.TestSupport.text;
 import static com.telvorix.android.TestSupport.idle;
 import static com.telvorix.android.TestSupport.start;
 import static com.telvorix.android.TestSupport.startNext;

@@ -49,25 +49,12 @@ public class StartAndHomeTest {
         return Math.min(3, LocalDate.now().getDayOfMonth() - 1);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     static boolean shown(Object root, int id) {
         return (root instanceof View ? (View) root : ((Activity) root).getWindow().getDecorView()).findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    /** The message of the popup shown last. */
-    static String alert() {
-        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message);
     }
 
     /** Taps the popup's positive button. */
@@ -92,10 +79,6 @@ public class StartAndHomeTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 100, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, toX, 100, 0));
         idle(100);
-    }
-
-    static String page(Activity screen) {
-        return shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
     }
 
     static HomeActivity home() {

@@ -3,10 +3,14 @@ package com.telvorix.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.telvorix.android.dbmanager.model.BabyInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -63,5 +67,24 @@ public final class TestSupport {
         baby.is_active = active ? 1 : 0;
         baby.save();
         return baby;
+    }
+
+    /** The text a screen (or a view in it) shows in the view with this id. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The message of the latest popup. */
+    public static String alert() {
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message);
+    }
+
+    /** The page a screen's WebView (webView) was given. */
+    public static String page(Activity screen) {
+        return shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
     }
 }
