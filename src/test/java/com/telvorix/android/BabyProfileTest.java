@@ -181,6 +181,18 @@ public class BabyProfileTest {
     }
 
     @Test
+    public void j4_touchingARowsNameOpensNothing_itsTickStillPicksTheBaby() {
+        baby("An", 0, 30, 0, true);
+        baby("Bo", 0, 10, 0, false);
+        BabyListActivity list = start(BabyListActivity.class, new Intent());
+        touch(row(list, "Bo").findViewById(R.id.txt_baby_name));
+        // a row tap sent a BabyInfo where MilestonesDetailActivity reads a Milestones
+        assertNull(shadowOf(list).getNextStartedActivity());
+        touch(row(list, "Bo").findViewById(R.id.checkbox));
+        assertEquals("Bo", DatabaseManager.getActiveBabyInfo().name);
+    }
+
+    @Test
     public void slip5_deletingAnInactiveBabyKeepsTheOthersReminders() {
         baby("An", 0, 1, 0, true);
         baby("Bo", 0, 2, 0, false);

@@ -1,8 +1,5 @@
 package com.telvorix.android;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -71,15 +68,7 @@ public class DrugBoxTest {
     @Test
     public void tappingAMedicineNameOpensNothing() throws Exception {
         DrugBoxActivity screen = open(DrugBoxActivity.class).get();
-        View name = row(screen.findViewById(R.id.listView), 0).findViewById(R.id.text_row_title);
-        int[] at = new int[2];
-        name.getLocationInWindow(at);
-        float x = at[0] + name.getWidth() / 2f, y = at[1] + name.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = screen.getWindow().getDecorView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        TestSupport.idle(500);
+        TestSupport.touch(row(screen.findViewById(R.id.listView), 0).findViewById(R.id.text_row_title));
         // a row tap sent a DrugBox where MilestonesDetailActivity reads a Milestones
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(0, DatabaseManager.getDrugBoxById(1).status);

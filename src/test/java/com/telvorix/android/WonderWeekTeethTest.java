@@ -1,11 +1,13 @@
 package com.telvorix.android;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.telvorix.android.activity.*;
 import com.telvorix.android.dbmanager.DatabaseManager;
@@ -140,6 +142,33 @@ public class WonderWeekTeethTest {
         assertTrue(((RadioButton) update.findViewById(R.id.radio2)).isChecked());
         assertEquals("mọc sớm", text(update, R.id.input_info));
         assertEquals("03/11/2020", new SimpleDateFormat("dd/MM/yyyy").format(DatabaseManager.getTeethStatusById(20).baby_time));
+    }
+
+    /** The strip item shown lit (red, white text). */
+    static String lit(TeethActivity teeth) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) teeth.findViewById(R.id.listview)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (((TextView) strip.getChildAt(i).findViewById(R.id.number)).getCurrentTextColor() == Color.WHITE) return text(strip.getChildAt(i), R.id.number);
+        }
+        return null;
+    }
+
+    @Test
+    public void j9_theMonthStaysWithin1To36AtTheStripsEnds() {
+        TeethActivity teeth = start(TeethActivity.class, new Intent());
+        assertEquals("without a baby: month 1", "THÁNG THỨ 1", text(teeth, R.id.title));
+        assertEquals("1", lit(teeth));
+        swipe(teeth, R.id.teet_activity_content, -100, 200);
+        swipe(teeth, R.id.teet_activity_content, 400, 100);
+        assertEquals("THÁNG THỨ 2", text(teeth, R.id.title));
+        tapStrip(teeth, 35);
+        assertEquals("THÁNG THỨ 36", text(teeth, R.id.title));
+        swipe(teeth, R.id.teet_activity_content, 400, 100);
+        swipe(teeth, R.id.teet_activity_content, -100, 200);
+        assertEquals("THÁNG THỨ 35", text(teeth, R.id.title));
+        assertEquals("35", lit(teeth));
+        baby("An", 0, 40, 0, true);
+        assertEquals("a baby past 36 months: month 36", "THÁNG THỨ 36", text(start(TeethActivity.class, new Intent()), R.id.title));
     }
 
     @Test

@@ -67,8 +67,7 @@ public class TeethActivity extends BaseActivity {
     public static final int MODE_BABY     = 1;
 
     /**
-     * One-based month shown in the title. Swipes can move it past 0..35, so displays pass it
-     * through getIndex first.
+     * One-based month shown in the title. updateDataOfWeek keeps it within MIN_MONTH..MAX_MONTH.
      */
     public int monthIndex = 1;
     public static final int MIN_MONTH = 1;
@@ -123,7 +122,7 @@ public class TeethActivity extends BaseActivity {
      */
     private void initLabel() {
         if (mode == MODE_QUATRINH) {
-            title.setText(String.format("THÁNG THỨ %s", getIndex(monthIndex)));
+            title.setText(String.format("THÁNG THỨ %s", monthIndex));
             content.setText(String.format("Con yêu có thể mọc được %s chiếc răng sữa.", teethOfMonth.size()));
         } else {
             title.setText("HƯỚNG DẪN");
@@ -201,7 +200,7 @@ public class TeethActivity extends BaseActivity {
      */
     private void initTeeth() {
         if (mode == MODE_QUATRINH) {
-            teethOfMonth = DatabaseManager.getTeethDaMocTheoQT(getIndex(monthIndex));
+            teethOfMonth = DatabaseManager.getTeethDaMocTheoQT(monthIndex);
         } else if (mode == MODE_BABY) {
             teethOfMonth = DatabaseManager.getTeethDaMoc();
         }
@@ -517,7 +516,7 @@ public class TeethActivity extends BaseActivity {
                     Teeth teeth = DatabaseManager.getTeethById(Integer.parseInt(imageView.getTag().toString().split("-")[0]));
                     if (mode == MODE_QUATRINH) {
                         // Jumps to the month the tooth starts growing and highlights it. The month
-                        // is not clamped here; clamping happens when it is displayed.
+                        // is not clamped here; updateDataOfWeek clamps it.
                         monthIndex = teeth.start_time;
                         selectedToothId = teeth.tooth_id;
                         updateDataOfWeek();
@@ -618,7 +617,8 @@ public class TeethActivity extends BaseActivity {
     }
 
     /**
-     * Builds 36 items labelled 1 to 36, then starts at the baby's age in months, clamped to 0..35.
+     * Builds 36 items labelled 1 to 36, then starts at the baby's age in months, which
+     * updateDataOfWeek clamps to 1..36.
      */
     private void initControlHorizontalIndex() {
         horizontalItems = new ArrayList<>();
@@ -629,10 +629,12 @@ public class TeethActivity extends BaseActivity {
 
         listviewSub.setAdapter(adapter);
         //Init Index
-        monthIndex = getIndex(CalculateBirth.getInstance(this).calMonthBaby());
+        monthIndex = CalculateBirth.getInstance(this).calMonthBaby();
     }
 
     private void updateDataOfWeek() {
+        // Keeps the month within 1..36: a swipe past either end stays at that end.
+        monthIndex = getIndex(monthIndex - MIN_MONTH) + MIN_MONTH;
         updateHorizontalIndex();
         initTeeth();
         initLabel();
