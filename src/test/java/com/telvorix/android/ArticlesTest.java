@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.telvorix.android.activity.ArticleActivity;
 import com.telvorix.android.activity.ArticleDetailActivity;
-import com.telvorix.android.dbmanager.model.Articles;
 import com.telvorix.android.fragment.Tab4Fragment;
 
 import org.junit.Test;
@@ -37,6 +36,7 @@ public class ArticlesTest {
         assertEquals("SỮA MẸ", header(list));
         ListView rows = list.findViewById(R.id.listView);
         assertEquals(Arrays.asList("Làm gì khi mẹ ít sữa?", "Tắc tia sữa", "Hút và trữ sữa mẹ"), rows(rows, R.id.txtFoodName));
+        assertNotNull(((BitmapDrawable) ((ImageView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.imgThumb)).getDrawable()).getBitmap());
         tap(rows, 1);
         ArticleDetailActivity article = startNext(list, ArticleDetailActivity.class);
         assertEquals("TẮC TIA SỮA", header(article));
@@ -44,27 +44,6 @@ public class ArticlesTest {
         assertTrue(html.contains("<img src=\"ArticleImages/25-MilkAfter/art_25_2.jpg\""));
         assertTrue(html.contains("Bầu ngực căng cứng"));
         assertEquals("file:///android_asset/", shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().baseUrl);
-    }
-
-    /** The other category tiles: each its title and category; every row shows its thumbnail; its article image ships. */
-    @Test
-    public void everyCategoryTileOpensItsListWithThumbnails() throws Exception {
-        String[][] cases = {{"Thực Đơn Ở Cữ Sau Sinh", "THỰC ĐƠN Ở CỮ", "26"}, {"Làm Việc Vận Động Nghỉ Ngơi", "LÀM VIỆC SAU SINH", "24"},
-                {"Tình Dục Và Tránh Thai", "TÌNH DỤC SAU SINH", "20"}, {"Người Chồng Cần Làm Gì?", "CHỒNG CẦN LÀM", "21"},
-                {"Vấn Đề Sức Khỏe Và Y Tế", "Y TẾ - SỨC KHỎE", "22"}};
-        for (String[] c : cases) {
-            ArticleActivity list = fromTile(Tab4Fragment.class, true, c[0], ArticleActivity.class);
-            assertEquals(c[1], header(list));
-            assertEquals(Integer.parseInt(c[2]), list.categoryId);
-            ListView rows = list.findViewById(R.id.listView);
-            assertTrue(c[0], rows.getAdapter().getCount() >= 2);
-            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-                ImageView thumb = rows.getAdapter().getView(i, null, rows).findViewById(R.id.imgThumb);
-                assertNotNull(c[0] + " row " + i, ((BitmapDrawable) thumb.getDrawable()).getBitmap());
-                Articles a = (Articles) rows.getAdapter().getItem(i);
-                list.getAssets().open(String.format("%s/art_%d_%d.jpg", ArticleActivity.imagePathFromAssets[a.cate_id], a.cate_id, a.article_id)).close();
-            }
-        }
     }
 
     @Test

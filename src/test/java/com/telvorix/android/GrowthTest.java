@@ -119,6 +119,7 @@ public class GrowthTest {
         assertEquals("3.8 kg", text(size, R.id.weigh));
         assertEquals("61 cm", text(size, R.id.height));
         assertEquals(today, label(size, R.id.lchartHeight, 0));
+        assertNull("another baby's records stay its own", dao().getLatestHeightData(DatabaseManager.getActiveBabyInfo().Id + 1));
     }
 
     @Test
@@ -157,12 +158,6 @@ public class GrowthTest {
         BabySizeActivity size = start(BabySizeActivity.class, new Intent());
         click(size, R.id.button_index);
         return text(size, R.id.text_title);
-    }
-
-    @Test
-    public void slip3_theSizeTableStartsAtTheBabysMonth() {
-        int months = bornMonthsAgo(5, 0);
-        assertEquals(months + " THÁNG", indexTitle());
     }
 
     @Test

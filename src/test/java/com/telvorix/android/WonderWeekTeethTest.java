@@ -142,6 +142,8 @@ public class WonderWeekTeethTest {
         assertTrue(((RadioButton) update.findViewById(R.id.radio2)).isChecked());
         assertEquals("mọc sớm", text(update, R.id.input_info));
         assertEquals("03/11/2020", new SimpleDateFormat("dd/MM/yyyy").format(DatabaseManager.getTeethStatusById(20).baby_time));
+        DatabaseManager.setActiveBabyInfoById(baby("Tí", 0, 2, 0, false).Id);
+        assertTrue("another baby's teeth stay its own", DatabaseManager.getTeethDaMoc().isEmpty());
     }
 
     /** The strip item shown lit (red, white text). */

@@ -39,7 +39,6 @@ public class ArticleDetailActivity extends BaseActivity {
         initFont();
 
         refreshScreen();
-        refreshScreen();
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -150,7 +150,6 @@ public class BabySizeActivity extends BaseActivity {
 
 
         refreshScreen();
-        refreshScreen();
     }
 
     public LineData buildLineData(BabySizeDataInputActivity.TYPE type) {

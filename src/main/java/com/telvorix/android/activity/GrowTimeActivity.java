@@ -68,7 +68,6 @@ public class GrowTimeActivity extends BaseActivity {
         initUI();
         initControl();
         refreshScreen();
-        refreshScreen();
     }
 
     /**

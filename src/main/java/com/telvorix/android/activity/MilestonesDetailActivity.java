@@ -36,7 +36,6 @@ public class MilestonesDetailActivity extends BaseActivity {
         initUI();
         loadWebview();
         refreshScreen();
-        refreshScreen();
     }
 
     public String htmlHeader, htmlFooter, contentHtml;

@@ -45,7 +45,6 @@ public class NicknameDetailActivity extends BaseActivity {
         initUI();
         initWebview();
         refreshScreen();
-        refreshScreen();
     }
 
     private void getDataFromExtra() {

@@ -106,9 +106,6 @@ public class StoryDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Styling and refresh run on every resume. The Tuvi detail screens apply them only once,
-        // in initComponents.
-        refreshScreen();
         refreshScreen();
     }
 

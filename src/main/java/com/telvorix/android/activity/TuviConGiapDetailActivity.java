@@ -44,7 +44,6 @@ public class TuviConGiapDetailActivity extends BaseActivity {
         initUI();
         loadWebview();
         refreshScreen();
-        refreshScreen();
     }
 
     private void initData() {

@@ -46,7 +46,6 @@ public class VaccineDetailActivity extends BaseActivity {
         initUI();
         initWebview();
         refreshScreen();
-        refreshScreen();
     }
 
     private void getDataFromExtra() {

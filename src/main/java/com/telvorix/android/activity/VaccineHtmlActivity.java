@@ -43,7 +43,6 @@ public class VaccineHtmlActivity extends BaseActivity {
         initUI();
         loadWebview();
         refreshScreen();
-        refreshScreen();
     }
 
     private void initData() {

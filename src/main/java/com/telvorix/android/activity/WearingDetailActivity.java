@@ -36,7 +36,6 @@ public class WearingDetailActivity extends BaseActivity {
         initUI();
         loadWebview();
         refreshScreen();
-        refreshScreen();
     }
 
     private void initData() {

@@ -152,7 +152,6 @@ public class WebviewActivity extends BaseActivity{
 		else {
 			scrollView = (ScrollView) findViewById(R.id.scrollViewMain);
 			refreshScreen();
-			refreshScreen();
 		}
 
 		// An alpha of 1 out of 255 leaves the WebView background almost fully transparent.

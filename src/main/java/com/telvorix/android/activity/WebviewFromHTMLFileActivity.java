@@ -44,7 +44,6 @@ public class WebviewFromHTMLFileActivity extends BaseActivity {
         initUI();
         initWebviewContent();
         refreshScreen();
-        refreshScreen();
     }
 
     private void getDataFromExtra() {

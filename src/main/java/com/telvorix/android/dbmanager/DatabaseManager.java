@@ -40,7 +40,6 @@ public class DatabaseManager {
 
     private static final String ACTIVE_BABY_ID = "(SELECT Id FROM BabyInfo WHERE is_active = 1)";
 
-    //------------------------------ BabyInfo ------------------------------
     public static BabyInfo getActiveBabyInfo() {
         return new Select().from(BabyInfo.class).where("is_active = ?", 1).orderBy("Id").executeSingle();
     }
@@ -68,7 +67,6 @@ public class DatabaseManager {
         }
     }
 
-    //------------------------------ BabyPhotos, Medical ------------------------------
     //anh cua con dang active
     public static List<BabyPhotos> getBabyPhotos() {
         return new Select().from(BabyPhotos.class).where("baby_id IN " + ACTIVE_BABY_ID).orderBy("img_time DESC, Id DESC").execute();
@@ -86,7 +84,6 @@ public class DatabaseManager {
         return new Select().from(Medical.class).where("Id = ?", id).executeSingle();
     }
 
-    //------------------------------ Phones ------------------------------
     public static List<Phones> getAllPhones() {
         return new Select().from(Phones.class).orderBy("Id").execute();
     }
@@ -103,7 +100,6 @@ public class DatabaseManager {
         return new Select().from(PhoneTypes.class).where("Id = ?", id).executeSingle();
     }
 
-    //------------------------------ Users, Vaccine, UserVaccine ------------------------------
     public static List<Users> getAllUsers() {
         return new Select().from(Users.class).orderBy("Id").execute();
     }
@@ -181,7 +177,6 @@ public class DatabaseManager {
         return c.getTimeInMillis();
     }
 
-    //------------------------------ TimeLine, VaccineTime, VaccineHTML ------------------------------
     public static List<TimeLine> getAllTimeLines() {
         return new Select().from(TimeLine.class).orderBy("t_no, Id").execute();
     }
@@ -207,12 +202,10 @@ public class DatabaseManager {
         return new Select().from(VaccineHTML.class).where("title LIKE ? OR title_1 LIKE ?", like, like).orderBy("Id").execute();
     }
 
-    //------------------------------ LocalPush ------------------------------
     public static List<LocalPush> getAllPushWithType(int type) {
         return new Select().from(LocalPush.class).where("push_type = ?", type).orderBy("Id").execute();
     }
 
-    //------------------------------ Content ------------------------------
     public static List<Articles> getArticlesWithCategoryId(int categoryId) {
         return new Select().from(Articles.class).where("cate_id = ?", categoryId).orderBy("Id").execute();
     }
@@ -276,7 +269,6 @@ public class DatabaseManager {
         return new Select().from(TuVi12ConGiap.class).orderBy("Id").execute();
     }
 
-    //------------------------------ Teeth ------------------------------
     public static Teeth getTeethById(int id) {
         return new Select().from(Teeth.class).where("Id = ?", id).executeSingle();
     }
