@@ -35,6 +35,8 @@ public class MomentsTest {
     @Test
     public void j10_addEditZoomShareAndDeleteAMoment() throws Exception {
         baby("Bông", 1, 4, 0, true);
+        assertEquals("extras without the action: the add form", "THÊM KHOẢNH KHẮC",
+                text(start(ChangeBabyPhotosActivity.class, new Intent().putExtra("EXTRA_ITEM_ID", 1)), R.id.header_title));
         ActivityController<BabyPhotosActivity> gridScreen = Robolectric.buildActivity(BabyPhotosActivity.class).setup();
         BabyPhotosActivity photos = gridScreen.get();
         GridView grid = photos.findViewById(R.id.gridView);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.telvorix.android.activity.*;
 import com.telvorix.android.dbmanager.DatabaseManager;
+import com.telvorix.android.dbmanager.model.BabyInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,11 +80,14 @@ public class WonderWeekTeethTest {
     @Test
     public void j8_weekRules_cappedAt84_noBaby() {
         assertTrue(tapIcon(start(WonderWeekActivity.class, new Intent())).contains("chưa được thiết lập"));
-        bornOn(LocalDate.now().minusDays(800), 0);
+        BabyInfo baby = bornOn(LocalDate.now().minusDays(800), 0);
         WonderWeekActivity ww = start(WonderWeekActivity.class, new Intent());
         idle(500);
         assertEquals("Đang ở tuần 84.", tapIcon(ww));
         assertEquals(11, iconRow(ww));
+        baby.ww_mode = 1;
+        baby.save();
+        assertTrue("due-date mode, no due date", tapIcon(start(WonderWeekActivity.class, new Intent())).contains("ngày dự sinh"));
     }
 
     static ImageView tooth(TeethActivity teeth, int id) {

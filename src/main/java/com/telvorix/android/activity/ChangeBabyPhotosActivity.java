@@ -95,12 +95,12 @@ public class ChangeBabyPhotosActivity extends BaseActivity {
     }
 
     /**
-     * With no extras, `action` stays ADD. UPDATE expects EXTRA_ITEM_ID in the same bundle. A new
-     * record starts with a null Id and is tied to the currently active baby.
+     * Without the action extra, `action` stays ADD. UPDATE expects EXTRA_ITEM_ID in the same
+     * bundle. A new record starts with a null Id and is tied to the currently active baby.
      */
     private void initPreData() {
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.containsKey(EXTRA_ACTION)) {
             action = (Constant.ACTION) bundle.getSerializable(EXTRA_ACTION);
         }
         if (action == Constant.ACTION.UPDATE) {
@@ -214,8 +214,9 @@ public class ChangeBabyPhotosActivity extends BaseActivity {
 
         } catch (IOException e) {
             showToast("Có lỗi khi xử lý lưu ảnh.");
+            // The record keeps its previous image when the new one could not be written.
+            return;
         }
-        // This runs after the try, so img_path is assigned whether or not saving threw.
         babyPhotos.img_path = fileName;
         loadImage();
 
@@ -232,11 +233,14 @@ public class ChangeBabyPhotosActivity extends BaseActivity {
 
             @Override
             public void onDoing(String s) {
-                // Removes the database record first, then the main image file if it exists.
+                // Removes the database record first, then the image file and its thumbnail if
+                // they exist.
                 babyPhotos.delete();
                 String path = getFilesDir().getAbsolutePath() + System.getProperty("file.separator") + BABY_PHOTOS_SUB_FOLDER + System.getProperty("file.separator") + babyPhotos.img_path;
                 File file = new File(path);
                 if (file.exists()) file.delete();
+                File thumb = new File(file.getParentFile(), "thumb_" + babyPhotos.img_path);
+                if (thumb.exists()) thumb.delete();
 
 
                 onBackPressed();

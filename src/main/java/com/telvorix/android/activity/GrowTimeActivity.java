@@ -356,7 +356,7 @@ public class GrowTimeActivity extends BaseActivity {
         BabyInfo activeBaby = DatabaseManager.getActiveBabyInfo();
         // The right button, which jumps back to the baby's current month, shows only while another
         // month is displayed and a baby profile is active.
-        if (growTime.Id != CalculateBirth.getInstance(GrowTimeActivity.this).calMonthBaby() && activeBaby != null) {
+        if (growTime.Id != getIndex(CalculateBirth.getInstance(GrowTimeActivity.this).calMonthBaby()) && activeBaby != null) {
             image_right.setVisibility(View.VISIBLE);
         } else {
             image_right.setVisibility(View.GONE);

@@ -213,7 +213,7 @@ public class TeethActivity extends BaseActivity {
             float labelY     = (float) (max_width * 0.03);
 
             bg_teeth.removeAllViews();
-            // height of the previously placed tooth, used to offset the next one
+            // height of the tooth being placed, worked out from its width after the switch
             float itemHeight = 0;
             // Tooth ids run from 1 to 20 and must match the ids returned by DatabaseManager.
             for (int i = 1; i <= 20; i++) {
@@ -480,10 +480,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX(max_width / 2 - itemWidth);
-                        // The bottom pair sits labelY above the bottom edge. The offset uses tooth
-                        // 18's height, because itemHeight is still the previous tooth's value
-                        // here.
-                        imageView.setY(max_height - labelY - itemHeight);
+                        // The bottom pair sits labelY above the bottom edge, set after the switch.
                         break;
                     case 20:
                         imageView.setTag("20-1-2");
@@ -497,17 +494,17 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX(max_width / 2);
-                        imageView.setY(max_height - labelY - itemHeight);
                         break;
-                }
-                // Uses the previous tooth's height, since itemHeight is only updated on the next
-                // line. Moving that update above this would shift every tooth.
-                if (i >= 3 && i <= 18) {
-                    imageView.setY(paddingTop - itemHeight / 2);
                 }
                 // Fixed image aspect of 139 wide to 161 high. For example, with max_width 1000,
                 // tooth 1 is 120 wide and about 138.99 high, cast to 138 for the layout.
                 itemHeight = (float) (itemWidth * 161.0 / 139.0);
+                // Each tooth is placed by its own height, so mirrored pairs line up.
+                if (i >= 3 && i <= 18) {
+                    imageView.setY(paddingTop - itemHeight / 2);
+                } else if (i >= 19) {
+                    imageView.setY(max_height - labelY - itemHeight);
+                }
 
                 imageView.setLayoutParams(new LinearLayout.LayoutParams((int) itemWidth, (int) itemHeight));
                 imageView.setOnClickListener(view -> {

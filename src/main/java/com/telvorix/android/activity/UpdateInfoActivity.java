@@ -102,14 +102,13 @@ public class UpdateInfoActivity extends BaseActivity {
         if (date != null) {
             birthday.setTime(date);
         }
-        // Max date is tomorrow at 00:00, e.g. at 15:00 on the 10th the limit is 00:00 on the 11th,
-        // so all of today stays selectable.
+        // Max date is today at 00:00; the picker limits by day, so today stays selectable and
+        // tomorrow does not.
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
-        c.add(Calendar.DATE, 1);
         datePicker.setMaxDate(c.getTime().getTime());
         datePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
         datePicker.setCalendarViewShown(false);
@@ -179,6 +178,8 @@ public class UpdateInfoActivity extends BaseActivity {
             BitmapUtility.getInstance().saveBitmapImage(image, folder + System.getProperty("file.separator") + name);
         } catch (IOException ex) {
             showToast("Có lỗi khi xử lý lưu ảnh.");
+            // The baby keeps its previous avatar when the new one could not be written.
+            return;
         }
         baby.avatar_path = name;
         loadAvatar();

@@ -66,11 +66,11 @@ public class WonderWeekActivity extends BaseActivity {
             Calendar today = Calendar.getInstance();
             Calendar birth = Calendar.getInstance();
 
-            // Mode 1 counts from the due date; any other mode uses the birthday. Without a
-            // birthday, birth stays at today, so weeks and days are 0.
-            if(babyInfo.ww_mode == 1)
-                birth.setTime(babyInfo.due_date);
-            else if (babyInfo.birthday != null)
+            // Mode 1 counts from the due date; any other mode uses the birthday. Without the
+            // date of its mode, birth stays at today, so weeks and days are 0.
+            if(babyInfo.ww_mode == 1) {
+                if (babyInfo.due_date != null) birth.setTime(babyInfo.due_date);
+            } else if (babyInfo.birthday != null)
                 birth.setTime(babyInfo.birthday);
 
             // For example, 100 days gives 14 weeks and 2 days.
@@ -179,6 +179,7 @@ public class WonderWeekActivity extends BaseActivity {
                 // this choice is replaced when the screen resumes.
                 babyInfo = DatabaseManager.getBabyById(Integer.parseInt(id));
                 updateWeekPosition();
+                loadImage();
             }
         }).show(getSupportFragmentManager(), "SelectBabyDialog");
     }
