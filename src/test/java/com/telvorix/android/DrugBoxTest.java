@@ -1,5 +1,6 @@
 package com.telvorix.android;
 
+import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -46,6 +47,8 @@ public class DrugBoxTest {
         tick(list, 1).performClick();
         assertEquals("Đã có trong tủ thuốc", ShadowToast.getTextOfLatestToast());
         assertEquals(1, DatabaseManager.getDrugBoxById(9).status);
+        ((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+        assertTrue("a redrawn row keeps the tick", tick(list, 1).isChecked());
 
         // the other list is untouched, and the tick is there again when the screen is opened anew
         tap(screen, R.id.button1);

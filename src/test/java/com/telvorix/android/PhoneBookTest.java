@@ -29,6 +29,7 @@ import static com.telvorix.android.TestSupport.text;
 import static com.telvorix.android.MedicalTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,6 @@ public class PhoneBookTest {
 
     @Test
     public void addWithATypeEditCallAndDelete() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         ActivityController<PhoneActivity> controller = open(PhoneActivity.class);
         PhoneActivity book = controller.get();
         ListView list = book.findViewById(R.id.listView);
@@ -60,6 +60,10 @@ public class PhoneBookTest {
         controller.pause().resume();
         assertEquals("Bác sĩ Lan - Bệnh viện", text(row(list, 0), R.id.textviewName));
         assertEquals("0912345678", text(row(list, 0), R.id.textviewPhone));
+        tap(row(list, 0).findViewById(R.id.imgThumb));
+        assertEquals("the call waits for the permission", Manifest.permission.CALL_PHONE, shadowOf(book).getLastRequestedPermission().requestedPermissions[0]);
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(book).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(row(list, 0).findViewById(R.id.imgThumb));
         Intent call = shadowOf(book).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -146,7 +146,9 @@ public class VaccineScheduleTest {
     @Test
     public void variantChoiceReplacesDosesForTheGenderAndTheGridOpensTheDose() throws Exception {
         Users na = createBook("Na", R.id.radio2, 2024, 0, 31);
-        UserVaccineActivity book = open(na);
+        ActivityController<UserVaccineActivity> bookCtl = Robolectric.buildActivity(UserVaccineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserVaccineActivity.class).putExtra(UserVaccineActivity.EXTRA, na)).setup();
+        UserVaccineActivity book = bookCtl.get();
         tap(book.findViewById(R.id.button3));
         assertEquals(View.VISIBLE, book.findViewById(R.id.ungthucotucung).getVisibility());
         assertEquals("false true true false true false", radios(book));
@@ -174,6 +176,10 @@ public class VaccineScheduleTest {
         View shown = dialog.getDialog().getWindow().getDecorView();
         assertEquals("1/3", text(shown, R.id.index));
         assertEquals("Đã lỡ", text(shown, R.id.status));
+        book = bookCtl.recreate().get();
+        dialog = (DialogFragment) book.getSupportFragmentManager().findFragmentByTag("UserVaccineDialog");
+        shown = dialog.getDialog().getWindow().getDecorView();
+        assertEquals("the dialog is back after a rotation", "1/3", text(shown, R.id.index));
         tap(shown.findViewById(R.id.dialog_btn));
         UvDetailActivity dose = TestSupport.startNext(book, UvDetailActivity.class);
         ((CheckBox) dose.findViewById(R.id.checkbox)).setChecked(true);

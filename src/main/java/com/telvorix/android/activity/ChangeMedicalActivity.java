@@ -386,8 +386,8 @@ public class ChangeMedicalActivity extends BaseActivity {
 
         } catch (Exception e1) {
             e1.printStackTrace();
-            imagePaths.remove(i);
-            savedImagePaths.remove(i);
+            // Removed by name: after an on-screen delete the two lists no longer share indexes.
+            savedImagePaths.remove(imagePaths.remove(i));
             loadAllImage();
         }
     }

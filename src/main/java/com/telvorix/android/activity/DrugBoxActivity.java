@@ -135,8 +135,8 @@ public class DrugBoxActivity extends BaseActivity {
             chkStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    // The change is saved on an object freshly loaded by Id. The drugBox held by
-                    // the list is not modified here.
+                    // The change is saved on an object freshly loaded by Id, and the list's own
+                    // drugBox takes the same status so a redrawn row shows it.
                     DrugBox updatedObject = DatabaseManager.getDrugBoxById(drugBox.Id);
                     if (b)
                     {
@@ -149,6 +149,7 @@ public class DrugBoxActivity extends BaseActivity {
                         showTopMessage("Chưa có trong tủ thuốc");
                     }
                     updatedObject.save();
+                    drugBox.status = updatedObject.status;
                 }
             });
             return convertView;

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,9 +91,9 @@ public class PhoneActivity extends BaseActivity {
             ImageView imgThumb = view.findViewById(R.id.imgThumb);
             imgThumb.setOnClickListener(view1 -> {
                 int permissionIsGranted = ContextCompat.checkSelfPermission(PhoneActivity.this, Manifest.permission.CALL_PHONE);
-                // The runtime request is made only on API 28 and below, and only when the
-                // permission is not granted. In every other case the call starts directly.
-                if (Build.VERSION.SDK_INT <= 28 && permissionIsGranted != PackageManager.PERMISSION_GRANTED) {
+                // The runtime request is made only when the permission is not granted. Otherwise
+                // the call starts directly.
+                if (permissionIsGranted != PackageManager.PERMISSION_GRANTED) {
                     Nammu.askForPermission(PhoneActivity.this, new String[]{Manifest.permission.CALL_PHONE}, new PermissionCallback() {
                         @Override
                         public void permissionGranted() {

@@ -305,13 +305,12 @@ public class UserDetailActivity extends BaseActivity {
             }
         }
 
-        // The max date is the start of tomorrow, so today can be picked but no later day.
+        // The max date is the start of today, so today can be picked but no later day.
         Calendar maxDate = Calendar.getInstance();
         maxDate.set(Calendar.HOUR_OF_DAY, 0);
         maxDate.set(Calendar.MINUTE, 0);
         maxDate.set(Calendar.SECOND, 0);
         maxDate.set(Calendar.MILLISECOND, 0);
-        maxDate.add(Calendar.DATE, 1);
         datePicker.setMaxDate(maxDate.getTime().getTime());
 
         datePicker.setDescendantFocusability(

@@ -43,6 +43,9 @@ public class SelectBabyDialog extends BaseDialog {
      */
     public static PopupCallback popupCallback;
 
+    public SelectBabyDialog() {
+    }
+
     public SelectBabyDialog(BaseActivity activity) {
         mActivity = activity;
         mInflater = LayoutInflater.from(activity);

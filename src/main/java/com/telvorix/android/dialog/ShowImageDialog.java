@@ -25,6 +25,9 @@ public class ShowImageDialog extends BaseDialog {
 
     public String imagePath;
 
+    public ShowImageDialog() {
+    }
+
     public ShowImageDialog(BaseActivity activity) {
         mActivity = activity;
         mInflater = LayoutInflater.from(activity);

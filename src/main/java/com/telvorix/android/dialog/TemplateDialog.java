@@ -32,6 +32,9 @@ public class TemplateDialog extends BaseDialog {
      */
     public static PopupCallback popupCallback;
 
+    public TemplateDialog() {
+    }
+
     public TemplateDialog(BaseActivity activity) {
         mActivity = activity;
         mInflater = LayoutInflater.from(activity);

@@ -45,6 +45,9 @@ public class UserVaccineDialog extends BaseDialog {
      */
     public static PopupCallback popupCallback;
 
+    public UserVaccineDialog() {
+    }
+
     public UserVaccineDialog(BaseActivity activity) {
         mActivity = activity;
         mInflater = LayoutInflater.from(activity);

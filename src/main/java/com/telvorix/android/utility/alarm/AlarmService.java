@@ -46,7 +46,9 @@ public class AlarmService extends Service {
         // Show notification
         sendNotification(getBaseContext(), id, name, content);
 
-        return super.onStartCommand(intent, flags, startId);
+        // Not restarted after the system kills it: a restart would bring no intent and post an
+        // empty notification.
+        return START_NOT_STICKY;
     }
 
     /**
