@@ -127,10 +127,10 @@ public class CardTest {
             tap(info, R.id.submit);
             assertEquals(refused[i], alert());
             assertNull(Hawk.get("KEY_BABY_CARD_INFO"));
-            type(info, fill[i], i == 2 ? "0" : "x");
+            type(info, fill[i], i == 2 ? "3" : "x");
         }
         tap(info, R.id.submit);
-        assertEquals(0, ((CardInfo) Hawk.get("KEY_BABY_CARD_INFO")).months);
+        assertEquals(3, ((CardInfo) Hawk.get("KEY_BABY_CARD_INFO")).months);
         assertTrue(info.isFinishing());
     }
 }

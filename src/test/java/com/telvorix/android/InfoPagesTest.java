@@ -32,6 +32,7 @@ import static com.telvorix.android.TestSupport.idle;
 import static com.telvorix.android.TestSupport.start;
 import static com.telvorix.android.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,9 @@ public class InfoPagesTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>Giải đáp thắc mắc</title>"));
         }
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/"));
+        screen = start(WebviewFromHTMLFileActivity.class, intent(WebviewFromHTMLFileActivity.class).putExtra("other", 1));
+        assertEquals("no tag: a blank page", "", text(screen, R.id.header_title));
+        assertNull(shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     private static WebviewActivity openFaq(HomeActivity home) {

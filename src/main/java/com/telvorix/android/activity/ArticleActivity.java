@@ -123,15 +123,14 @@ public class ArticleActivity extends BaseActivity {
     private Bitmap getBitmapFromAsset(String filePath) {
         AssetManager assetManager = getAssets();
 
-        // If the asset cannot be opened, the error is logged and the stream stays null.
-        // decodeStream then returns null, and the thumbnail is left empty.
-        InputStream istr = null;
-        try {
-            istr = assetManager.open(filePath);
+        // If the asset cannot be opened, the error is logged, the bitmap stays null and the
+        // thumbnail is left empty. The stream is closed once decoded.
+        Bitmap bitmap = null;
+        try (InputStream istr = assetManager.open(filePath)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
 
         return bitmap;
     }

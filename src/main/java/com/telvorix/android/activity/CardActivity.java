@@ -31,8 +31,8 @@ import com.telvorix.android.utility.StringUtility;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -446,9 +446,10 @@ public class CardActivity extends BaseActivity {
             outputStream = new FileOutputStream(f);
             // JPEG at quality 90.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+            outputStream.close();
             showToast("Lưu thiêp thành công!");
             return f;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             showToast("Lưu thiêp không thành công!");
         }

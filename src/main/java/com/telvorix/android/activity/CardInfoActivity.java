@@ -122,6 +122,8 @@ public class CardInfoActivity extends BaseActivity {
             BitmapUtility.getInstance().saveBitmapImage(myBitmap, full_path);
         } catch (IOException e) {
             showToast("Có lỗi khi xử lý lưu ảnh.");
+            // The card keeps its previous photo when the new one could not be written.
+            return;
         }
 
         cardInfo.image = fileName;
@@ -276,8 +278,7 @@ public class CardInfoActivity extends BaseActivity {
 
     /**
      * The checks run in order and the first failure is shown. The loop body runs once; a valid
-     * form saves and returns before the alert. The age rule needs at least one field with text in
-     * it, and a typed "0" counts.
+     * form saves and returns before the alert. The age rule needs at least one field above 0.
      */
     @OnClick(R.id.submit)
     public void submit() {
@@ -287,9 +288,9 @@ public class CardInfoActivity extends BaseActivity {
                 message = "Tên không được để trống!";
             } else if (StringUtility.isEmpty(input_msg.getText().toString())) {
                 message = "Lời chúc không được để trống!";
-            } else if (StringUtility.isEmpty(input_years.getText().toString())
-                && StringUtility.isEmpty(input_months.getText().toString())
-                    && StringUtility.isEmpty(input_days.getText().toString())
+            } else if (StringUtility.parseInt(input_years.getText().toString(), 0) <= 0
+                && StringUtility.parseInt(input_months.getText().toString(), 0) <= 0
+                    && StringUtility.parseInt(input_days.getText().toString(), 0) <= 0
             ){
                 message = "Số tuổi, số tháng tuổi, số ngày tuổi, phải có ít nhất mội giá trị lớn hơn 0!";
             } else {

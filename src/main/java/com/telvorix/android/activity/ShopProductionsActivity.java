@@ -105,9 +105,8 @@ public class ShopProductionsActivity extends BaseActivity {
                 // This assumes type ids are 1-based and in the same order loadAllTypes returned
                 // them. For example, spinner position 0 gives type 1.
                 typeId = pos + 1;
-                // Results are reloaded for the new type with an empty keyword. The search box text
-                // is not touched here.
-                changeKeyword("");
+                // Results are reloaded for the new type with the keyword in the search box.
+                changeKeyword(inputSearch.getText());
                 btn_order.adapter.setSelection(pos);
             }
         });
@@ -116,7 +115,7 @@ public class ShopProductionsActivity extends BaseActivity {
     @OnTextChanged(R.id.input_search)
     public void changeKeyword(CharSequence text) {
         // This runs on every edit of the search box and on every spinner selection. An empty
-        // keyword comes from clearing the box or from the spinner.
+        // keyword comes from clearing the box.
         mProducts = appDao.searchProductionsOfTypeIdAndKeyword(typeId, text.toString());
         // Here the adapter's own list is emptied and refilled in place. Assigning mProducts alone
         // would not change what is shown, and notifyDataSetChanged is what redraws the grid.

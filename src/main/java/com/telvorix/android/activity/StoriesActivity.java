@@ -95,9 +95,8 @@ public class StoriesActivity extends BaseActivity {
                 // This assumes category ids are 1-based and follow the order getStoryCates
                 // returned. For example, position 0 gives category 1.
                 storyCateId = pos + 1;
-                // Results are reloaded for the new category with an empty keyword. The search box
-                // text is not touched here.
-                changeKeyword("");
+                // Results are reloaded for the new category with the keyword in the search box.
+                changeKeyword(inputSearch.getText());
                 btn_order.adapter.setSelection(pos);
             }
         });

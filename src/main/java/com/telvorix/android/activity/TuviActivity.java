@@ -48,14 +48,14 @@ public class TuviActivity extends BaseActivity {
 
     private Bitmap getBitmapFromAsset(String fileName) {
         AssetManager assetManager = getAssets();
-        InputStream istream = null;
-        try {
-            istream = assetManager.open(fileName);
+        Bitmap bitmap = null;
+        // If open fails, the exception is only printed and the bitmap stays null. The stream is
+        // closed once decoded.
+        try (InputStream istream = assetManager.open(fileName)) {
+            bitmap = BitmapFactory.decodeStream(istream);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // If open fails, the exception is only printed and istream is passed on as null.
-        Bitmap bitmap = BitmapFactory.decodeStream(istream);
         return bitmap;
     }
 

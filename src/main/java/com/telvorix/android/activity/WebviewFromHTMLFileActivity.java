@@ -73,8 +73,8 @@ public class WebviewFromHTMLFileActivity extends BaseActivity {
         mWebView.setHapticFeedbackEnabled(false);
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
-        // Only this tag loads a page; any other tag leaves the WebView blank.
-        switch (extraTag){
+        // Only this tag loads a page; any other tag, or none, leaves the WebView blank.
+        if (extraTag != null) switch (extraTag){
             case TAG_GIAIDAPTHACMAC:
                 mWebView.loadUrl("file:///android_asset/giaidapthacmac/index.html");
                 break;

@@ -64,6 +64,8 @@ public class FacebookNativeAdFragment extends Fragment implements NativeAdListen
         // Inflated with attachToRoot false so the container only supplies layout params; the unit
         // is then added explicitly.
         adView = (LinearLayout) inflater.inflate(R.layout.layout_facebook_native_ad_unit, nativeAdLayout, false);
+        // Cleared first so a repeated load replaces the earlier unit.
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
         LinearLayout adChoicesContainer = getActivity().findViewById(R.id.ad_choices_container);

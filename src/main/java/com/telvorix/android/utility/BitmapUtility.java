@@ -51,7 +51,7 @@ public class BitmapUtility {
                 String[] files = firstFile.list();
                 for (String file : files) {
                     String srcFile = new File(firstFile, file).getPath();
-                    copyFileOrDirectory(srcFile, destFile.getPath());
+                    copyFileOrDirectory(srcFile, new File(destFile, file).getPath());
                 }
             } else {
                 copyFile(firstFile, destFile);

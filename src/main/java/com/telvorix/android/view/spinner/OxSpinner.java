@@ -97,6 +97,7 @@ public class OxSpinner extends LinearLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        a.recycle();
 
         // Both inflated layouts must contain R.id.spinner and R.id.dropdown, since mDropdown is
         // used without a null check.
