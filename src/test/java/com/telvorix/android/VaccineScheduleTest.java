@@ -110,7 +110,7 @@ public class VaccineScheduleTest {
         birthday.add(Calendar.MONTH, -7);
         birthday.add(Calendar.DATE, -3);
         Users bin = createBook("Bin", R.id.radio1, birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH), birthday.get(Calendar.DATE));
-        UserVaccineActivity book = open(bin);
+        UserVaccineActivity book = open(bin).get();
         Date today = DAY.parse(DAY.format(new Date()));
         int[] doses = new int[3];
         for (int type = 0; type < 3; type++) {
@@ -146,8 +146,7 @@ public class VaccineScheduleTest {
     @Test
     public void variantChoiceReplacesDosesForTheGenderAndTheGridOpensTheDose() throws Exception {
         Users na = createBook("Na", R.id.radio2, 2024, 0, 31);
-        ActivityController<UserVaccineActivity> bookCtl = Robolectric.buildActivity(UserVaccineActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserVaccineActivity.class).putExtra(UserVaccineActivity.EXTRA, na)).setup();
+        ActivityController<UserVaccineActivity> bookCtl = open(na);
         UserVaccineActivity book = bookCtl.get();
         tap(book.findViewById(R.id.button3));
         assertEquals(View.VISIBLE, book.findViewById(R.id.ungthucotucung).getVisibility());
@@ -194,16 +193,16 @@ public class VaccineScheduleTest {
         assertEquals(1, kept.get(0).status);
 
         Users bin = createBook("Bin", R.id.radio1, 2024, 0, 31);
-        UserVaccineActivity boy = open(bin);
+        UserVaccineActivity boy = open(bin).get();
         tap(boy.findViewById(R.id.button3));
         assertEquals(View.GONE, boy.findViewById(R.id.ungthucotucung).getVisibility());
         tap(boy.findViewById(R.id.save));
         assertEquals("[][]", dates(bin, 14) + dates(bin, 15));
     }
 
-    private static UserVaccineActivity open(Users user) {
-        return TestSupport.start(UserVaccineActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserVaccineActivity.class).putExtra(UserVaccineActivity.EXTRA, user));
+    private static ActivityController<UserVaccineActivity> open(Users user) {
+        return Robolectric.buildActivity(UserVaccineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserVaccineActivity.class).putExtra(UserVaccineActivity.EXTRA, user)).setup();
     }
 
     /** Picks an entry of the upcoming / past / all spinner. */
