@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: Tab4's mother tiles, the article lists with thumbnails and the article pages. */
+/** Tab4's mother tiles, the article lists with thumbnails and the article pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
 

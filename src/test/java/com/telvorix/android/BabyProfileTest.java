@@ -43,7 +43,7 @@ import static com.telvorix.android.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 baby profile, J4 baby list; slips 5 (reminders after a delete) and 6 (card avatar). */
+/** Baby profile and baby list; the reminders after a delete and the card's avatar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BabyProfileTest {
@@ -86,7 +86,7 @@ public class BabyProfileTest {
     }
 
     @Test
-    public void j3_addFirstBabyWithAvatar_tab1GreetsIt_aSecondBabyIsPickedInSelectBabyDialog() throws Exception {
+    public void addFirstBabyWithAvatar_tab1GreetsIt_aSecondBabyIsPickedInSelectBabyDialog() throws Exception {
         ActivityController<HomeActivity> homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = homeScreen.get();
         idle(500);
@@ -138,7 +138,7 @@ public class BabyProfileTest {
     }
 
     @Test
-    public void j3_emptyNameIsRefused() {
+    public void emptyBabyNameIsRefused() {
         UpdateInfoActivity form = start(UpdateInfoActivity.class, new Intent());
         click(form, R.id.submit);
         assertEquals("Tên không được để trống!", alert());
@@ -147,7 +147,7 @@ public class BabyProfileTest {
     }
 
     @Test
-    public void j4_babyListEdits_makesAnotherActive_deleteHandsActiveToTheYoungest_nonProAddOffersPayment() {
+    public void babyListEdits_makesAnotherActive_deleteHandsActiveToTheYoungest_nonProAddOffersPayment() {
         baby("An", 0, 30, 0, true);
         baby("Bo", 0, 10, 0, false);
         baby("Cu", 0, 2, 0, false);
@@ -181,7 +181,7 @@ public class BabyProfileTest {
     }
 
     @Test
-    public void j4_touchingARowsNameOpensNothing_itsTickStillPicksTheBaby() {
+    public void touchingABabyListRowsNameOpensNothing_itsTickStillPicksTheBaby() {
         baby("An", 0, 30, 0, true);
         baby("Bo", 0, 10, 0, false);
         BabyListActivity list = start(BabyListActivity.class, new Intent());
@@ -193,7 +193,7 @@ public class BabyProfileTest {
     }
 
     @Test
-    public void slip5_deletingAnInactiveBabyKeepsTheOthersReminders() {
+    public void deletingAnInactiveBabyKeepsTheOthersReminders() {
         baby("An", 0, 1, 0, true);
         baby("Bo", 0, 2, 0, false);
         AlarmManagerHelper.setAlarms(RuntimeEnvironment.getApplication());
@@ -209,7 +209,7 @@ public class BabyProfileTest {
     }
 
     @Test
-    public void slip6_cardWithoutASavedCardShowsTheBabysAvatar() throws Exception {
+    public void cardWithoutASavedCardShowsTheBabysAvatar() throws Exception {
         BabyInfo baby = baby("An", 0, 3, 0, true);
         baby.avatar_path = "a.png";
         baby.save();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 drug box: two checklists, a tick that is saved, the disclaimer. */
+/** Drug box: two checklists, a tick that is saved, the disclaimer. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugBoxTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 Tab5's extras (each tile or button starts its intent) and J35 ads (native ad fragment, interstitial). */
+/** Tab5's extras (each tile or button starts its intent) and ads (native ad fragment, interstitial). */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasAdsTest {
 
@@ -139,7 +139,7 @@ public class ExtrasAdsTest {
         assertFalse(home.isFinishing());
     }
 
-    /** The fragment of J35 with its SDK error callback noted (the app's onError does nothing visible). */
+    /** The native ad fragment with its SDK error callback noted (the app's onError does nothing visible). */
     public static class RecordingAdFragment extends FacebookNativeAdFragment {
         static final AtomicReference<String> error = new AtomicReference<>();
 

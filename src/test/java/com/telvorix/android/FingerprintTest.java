@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the fingerprint quiz, pro-only from Tab5: four steps, a type picked for each, the result page. */
+/** The fingerprint quiz, pro-only from Tab5: four steps, a type picked for each, the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintTest {
 
@@ -121,7 +121,7 @@ public class FingerprintTest {
         assertEquals(R.drawable.finger_type_10, shadowOf(chosen.getDrawable()).getCreatedFromResId());
     }
 
-    /** Slip 2: row 14 (position 13) used to show type 4's name. */
+    /** Row 14 (position 13) used to show type 4's name. */
     @Test
     public void pickerRowsShowTheirOwnTypeAndReturnTheirPosition() {
         SelectFingerTypeActivity picker = start(SelectFingerTypeActivity.class, intent(SelectFingerTypeActivity.class));

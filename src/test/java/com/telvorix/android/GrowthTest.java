@@ -33,7 +33,7 @@ import static com.telvorix.android.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 weight and height records, J6 the size table, J7 GrowTime; slips 3 and 4. */
+/** Weight and height records, the size table and GrowTime; an edited record keeps its date. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowthTest {
 
@@ -66,7 +66,7 @@ public class GrowthTest {
     }
 
     @Test
-    public void j5_addEditDeleteWeightAndHeight_theListLatestValuesAndChartsFollow() {
+    public void addEditDeleteWeightAndHeight_theListLatestValuesAndChartsFollow() {
         baby("Bông", 1, 3, 0, true);
         ActivityController<BabySizeActivity> sizeScreen = Robolectric.buildActivity(BabySizeActivity.class).setup();
         BabySizeActivity size = sizeScreen.get();
@@ -123,7 +123,7 @@ public class GrowthTest {
     }
 
     @Test
-    public void j6_sizeTableForTheBabysAgeAndAPickedMonth_byGender_upgradeBannerFrom10() {
+    public void sizeTableForTheBabysAgeAndAPickedMonth_byGender_upgradeBannerFrom10() {
         int months = bornMonthsAgo(5, 1);
         BabySizeActivity size = start(BabySizeActivity.class, new Intent());
         click(size, R.id.button_index);
@@ -161,7 +161,7 @@ public class GrowthTest {
     }
 
     @Test
-    public void j6_tableIndexRules_aYear_14To15MonthsShareATable_noBaby() {
+    public void tableIndexRules_aYear_14To15MonthsShareATable_noBaby() {
         bornMonthsAgo(12, 0);
         assertEquals("12 THÁNG", indexTitle());
         BabyInfo baby = DatabaseManager.getActiveBabyInfo();
@@ -176,7 +176,7 @@ public class GrowthTest {
     }
 
     @Test
-    public void slip4_editingARecordKeepsItsDate() throws Exception {
+    public void editingARecordKeepsItsDate() throws Exception {
         BabyInfo baby = baby("Bông", 0, 3, 0, true);
         MyBabySize record = new MyBabySize();
         record.baby_id = baby.Id;
@@ -196,7 +196,7 @@ public class GrowthTest {
     }
 
     @Test
-    public void j7_growTimeMonths_strip_swipe_jumpToTheBabysMonth_bannerFrom10() {
+    public void growTimeMonths_strip_swipe_jumpToTheBabysMonth_bannerFrom10() {
         int months = bornMonthsAgo(5, 0);
         GrowTimeActivity grow = start(GrowTimeActivity.class, new Intent());
         assertEquals("THÁNG THỨ " + months, text(grow, R.id.text_title));
@@ -223,7 +223,7 @@ public class GrowthTest {
     }
 
     @Test
-    public void j7_monthsStayWithin1To48_noBabyNoJump_proNoBanner() {
+    public void growTimeMonthsStayWithin1To48_noBabyNoJump_proNoBanner() {
         Hawk.put("IS_PRO_VERSION", true);
         GrowTimeActivity grow = start(GrowTimeActivity.class, new Intent());
         assertEquals("THÁNG THỨ 1", text(grow, R.id.text_title));

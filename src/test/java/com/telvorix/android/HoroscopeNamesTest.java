@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 horoscope lists and pages; J28 the 12 name topics and their pages. */
+/** Horoscope lists and pages; the 12 name topics and their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeNamesTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: WebviewActivity's pages by tag, the FAQ's "agree" (region) and WebviewFromHTMLFileActivity's bundled page. */
+/** WebviewActivity's pages by tag, the FAQ's "agree" (region) and WebviewFromHTMLFileActivity's bundled page. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
 

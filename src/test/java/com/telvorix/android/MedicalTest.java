@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 medical records: add, edit, view a photo, delete; the checks and photo rules they rest on. */
+/** Medical records: add, edit, view a photo, delete; the checks and photo rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MedicalTest {

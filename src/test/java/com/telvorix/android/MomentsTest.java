@@ -27,13 +27,13 @@ import static com.telvorix.android.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 moments: add with a photo, note and date; edit; zoom; share; delete. */
+/** Moments: add with a photo, note and date; edit; zoom; share; delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MomentsTest {
 
     @Test
-    public void j10_addEditZoomShareAndDeleteAMoment() throws Exception {
+    public void addEditZoomShareAndDeleteAMoment() throws Exception {
         baby("Bông", 1, 4, 0, true);
         assertEquals("extras without the action: the add form", "THÊM KHOẢNH KHẮC",
                 text(start(ChangeBabyPhotosActivity.class, new Intent().putExtra("EXTRA_ITEM_ID", 1)), R.id.header_title));

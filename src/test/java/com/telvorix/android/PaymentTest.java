@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 pro upgrade, J32 contact form and J1's payment-status fetch, against the replacement server (issue 6). */
+/** Pro upgrade, contact form and the splash's payment-status fetch, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private static final int[] FORM = {R.id.inputContent, R.id.inputName, R.id.inputPhone, R.id.inputEmail};

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 phone book: add with a type, edit, call, delete. */
+/** Phone book: add with a type, edit, call, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBookTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17-J22: the reading lists of Tab4 and Tab2, searched and opened to their pages. */
+/** The reading lists of Tab4 and Tab2, searched and opened to their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 
@@ -123,7 +123,7 @@ public class ReadingTest {
         assertTrue(page(intro).contains("Đọc truyện mỗi tối"));
     }
 
-    /** J20 and J22: Tab2's milestone and clothing lists open their pages. */
+    /** Tab2's milestone and clothing lists open their pages. */
     @Test
     public void milestonesAndClothingListsOpenTheirPages() {
         MilestonesActivity milestones = fromTile(Tab2Fragment.class, false, "Các Cột Mốc Phát Triển", MilestonesActivity.class);

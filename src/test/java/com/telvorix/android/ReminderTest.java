@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: reminders set when a baby or a dose is saved, the notification they post, its tap, the boot receiver. */
+/** Reminders set when a baby or a dose is saved, the notification they post, its tap, the boot receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     private final Context app = RuntimeEnvironment.getApplication();

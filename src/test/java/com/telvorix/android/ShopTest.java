@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the shop from Tab5's footer: products by type and keyword (Room roomdb), a product's page and its links. */
+/** The shop from Tab5's footer: products by type and keyword (Room roomdb), a product's page and its links. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

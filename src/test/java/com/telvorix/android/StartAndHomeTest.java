@@ -32,7 +32,7 @@ import static com.telvorix.android.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start and J2 the home tabs; also the screen steps the other job tests share. */
+/** The start and the home tabs; also the screen steps the other tests share. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndHomeTest {
 
@@ -95,7 +95,7 @@ public class StartAndHomeTest {
     }
 
     @Test
-    public void j1_splashOpensHomeWhoseTabsShowTheirPagesAndSecondBackExits() throws Exception {
+    public void splashOpensHomeWhoseTabsShowTheirPagesAndSecondBackExits() throws Exception {
         ReplacementServer server = ReplacementServer.start(0);
         System.setProperty("telvorix.api.url", server.baseUrl());
         try {
@@ -132,7 +132,7 @@ public class StartAndHomeTest {
     }
 
     @Test
-    public void j2_tab1GreetsTheActiveBabyUnderAYearWithMonthsAndDays_andTheAgePopup() {
+    public void tab1GreetsTheActiveBabyUnderAYearWithMonthsAndDays_andTheAgePopup() {
         bornOn(LocalDate.now().minusDays(days()).minusMonths(2), 0);
         View v = tab(home(), Tab1Fragment.class).getView();
         assertEquals("Xin chào, Bông !", text(v, R.id.name));
@@ -146,7 +146,7 @@ public class StartAndHomeTest {
     }
 
     @Test
-    public void j2_tab1AgeRules_overAYearShowsYearsMonthsDays_noBabyAsksForOne() {
+    public void tab1AgeRules_overAYearShowsYearsMonthsDays_noBabyAsksForOne() {
         View v = tab(home(), Tab1Fragment.class).getView();
         assertEquals("Xin chào, con yêu !", text(v, R.id.name));
         assertTrue(shown(v, R.id.case1));
@@ -164,7 +164,7 @@ public class StartAndHomeTest {
     }
 
     @Test
-    public void j2_tab1MenuOpensItsScreens_regionAndNoBabyBranches() {
+    public void tab1MenuOpensItsScreens_regionAndNoBabyBranches() {
         HomeActivity home = home();
         click(home, R.id.btn5);
         assertTrue(alert().contains("Lưu Giữ Khoảnh Khắc"));
@@ -189,7 +189,7 @@ public class StartAndHomeTest {
     }
 
     @Test
-    public void j2_tab2AndTab4GridsOpenTheirScreens() {
+    public void tab2AndTab4GridsOpenTheirScreens() {
         bornOn(LocalDate.now().minusMonths(4), 0);
         Hawk.put("KEY_REGION", 1);
         HomeActivity home = home();

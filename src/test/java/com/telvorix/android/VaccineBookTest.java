@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: vaccination books made, shown, edited and deleted from Tab3; the dose schedule they get. */
+/** Vaccination books made, shown, edited and deleted from Tab3; the dose schedule they get. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VaccineBookTest {
@@ -124,7 +124,7 @@ public class VaccineBookTest {
     }
 
     /**
-     * Slip 1: a new book gets every shipped vaccine's doses, dated by its cumulative time_step from the
+     * A new book gets every shipped vaccine's doses, dated by its cumulative time_step from the
      * birthday; Rota (Bỉ) and JE (Việt Nam) by default; HPV (Mỹ, 14) for a girl only, never 15.
      */
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 vaccine catalogue by timeline → a vaccine's page; J14 the vaccine FAQ and Tab3's topic rows. */
+/** The vaccine catalogue by timeline → a vaccine's page; the vaccine FAQ and Tab3's topic rows. */
 @RunWith(RobolectricTestRunner.class)
 public class VaccineCatalogueTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: a book's screen (lists by month, dose grid, variants) and marking a dose done. */
+/** A book's screen (lists by month, dose grid, variants) and marking a dose done. */
 @RunWith(RobolectricTestRunner.class)
 public class VaccineScheduleTest {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("dd/MM/yyyy");

@@ -28,7 +28,7 @@ import static com.telvorix.android.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 wonder weeks and J9 teeth. */
+/** Wonder weeks and teeth. */
 @RunWith(RobolectricTestRunner.class)
 public class WonderWeekTeethTest {
 
@@ -44,7 +44,7 @@ public class WonderWeekTeethTest {
     }
 
     @Test
-    public void j8_iconAtTheWeekFromTheBirthday_thenFromTheSavedDueDate_detailAndExplanationPagesOpen() {
+    public void wonderWeekIconAtTheWeekFromTheBirthday_thenFromTheSavedDueDate_detailAndExplanationPagesOpen() {
         bornOn(LocalDate.now().minusDays(100), 0);
         ActivityController<WonderWeekActivity> screen = Robolectric.buildActivity(WonderWeekActivity.class).setup();
         WonderWeekActivity ww = screen.get();
@@ -78,7 +78,7 @@ public class WonderWeekTeethTest {
     }
 
     @Test
-    public void j8_weekRules_cappedAt84_noBaby() {
+    public void wonderWeekRules_cappedAt84_noBaby() {
         assertTrue(tapIcon(start(WonderWeekActivity.class, new Intent())).contains("chưa được thiết lập"));
         BabyInfo baby = bornOn(LocalDate.now().minusDays(800), 0);
         WonderWeekActivity ww = start(WonderWeekActivity.class, new Intent());
@@ -103,7 +103,7 @@ public class WonderWeekTeethTest {
     }
 
     @Test
-    public void j9_teethByMonth_thenMarkingAToothGrownShowsItInTheBabysView() {
+    public void teethByMonth_thenMarkingAToothGrownShowsItInTheBabysView() {
         int months = bornMonthsAgo(10, 1);
         ActivityController<TeethActivity> screen = Robolectric.buildActivity(TeethActivity.class).setup();
         TeethActivity teeth = screen.get();
@@ -160,7 +160,7 @@ public class WonderWeekTeethTest {
     }
 
     @Test
-    public void j9_theMonthStaysWithin1To36AtTheStripsEnds() {
+    public void teethMonthStaysWithin1To36AtTheStripsEnds() {
         TeethActivity teeth = start(TeethActivity.class, new Intent());
         assertEquals("without a baby: month 1", "THÁNG THỨ 1", text(teeth, R.id.title));
         assertEquals("1", lit(teeth));
@@ -178,7 +178,7 @@ public class WonderWeekTeethTest {
     }
 
     @Test
-    public void j9_theBabysViewWithoutABabyFallsBackToTheMonthView() {
+    public void teethBabysViewWithoutABabyFallsBackToTheMonthView() {
         TeethActivity teeth = start(TeethActivity.class, new Intent());
         click(teeth, R.id.button2);
         press();
