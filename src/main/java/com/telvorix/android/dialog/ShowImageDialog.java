@@ -41,10 +41,10 @@ public class ShowImageDialog extends BaseDialog {
     }
 
     /**
-     * Despite the name, this reads files dir/medical/imagePath. It returns null on an empty path
+     * Reads files dir/medical/imagePath. It returns null on an empty path
      * or any load failure, after printing the stack trace.
      */
-    private Bitmap loadBitmapFromAssets(String imagePath){
+    private Bitmap loadBitmapFromMedicalFolder(String imagePath){
         if(StringUtility.isEmpty(imagePath)){
             return null;
         } else {
@@ -57,12 +57,12 @@ public class ShowImageDialog extends BaseDialog {
         }
     }
 
-    public static ShowImageDialog newInstance(BaseActivity activity, String img) {
+    public static ShowImageDialog newInstance(BaseActivity activity, String imagePath) {
 
         ShowImageDialog dialog = new ShowImageDialog(activity);
 
         Bundle bundle = new Bundle();
-        bundle.putString("img_path", img);
+        bundle.putString("img_path", imagePath);
         dialog.setArguments(bundle);
 
         return dialog;
@@ -78,8 +78,8 @@ public class ShowImageDialog extends BaseDialog {
         imagePath = getArguments().getString("img_path");
 
         // When loading gives null, the view keeps whatever image the layout set.
-        if(loadBitmapFromAssets(imagePath)!=null)
-            img.setImageBitmap(loadBitmapFromAssets(imagePath));
+        if(loadBitmapFromMedicalFolder(imagePath)!=null)
+            img.setImageBitmap(loadBitmapFromMedicalFolder(imagePath));
 
         // The 1.2x zoom applies even when no bitmap was loaded.
         img.setZoom(1.2f);

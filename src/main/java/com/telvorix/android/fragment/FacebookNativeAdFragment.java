@@ -97,10 +97,9 @@ public class FacebookNativeAdFragment extends Fragment implements NativeAdListen
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         clickableViews.add(txtWhyShowAds);
-        LinearLayout layout_ads = adView;
         // Only the views in clickableViews trigger an ad click; adView is the whole unit passed as
         // the ad's view.
-        nativeAd.registerViewForInteraction(layout_ads, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     public static FacebookNativeAdFragment newInstance() {

@@ -88,7 +88,7 @@ public class Tab1Fragment extends BaseFragment {
     private void initUI() {
         // Any KEY_REGION other than 1, including the default 0, swaps btn4's image. gotoWonderWeek
         // branches on the same test, so the two must change together.
-        if(Hawk.get("KEY_REGION", 0)!=1) {
+        if(Hawk.get("KEY_REGION", Constant.LOCATION_UNKNOWN)!=Constant.LOCATION_VIETNAM) {
             //change ảnh khi chuyển đổi region
             btn4.setImageResource(R.drawable.home_menu7);
         }
@@ -196,7 +196,7 @@ public class Tab1Fragment extends BaseFragment {
         // Shown while the counter is below 2. Tip 1 raises the counter from 0 to 1, and dismissing
         // it shows tip 2, which raises it to 2, so the pair appears once. If tip 1 is not
         // dismissed, the counter stays at 1 and tip 1 shows again on the next resume.
-        if (2 > Hawk.get(className, 0)) {
+        if (Constant.SHOW_TIP_COUNT > Hawk.get(className, 0)) {
             SimpleTooltip tooltip = new SimpleTooltip.Builder(context)
                     .anchorView(add_baby)
                     .text("Xem và quản lý danh sách con yêu")
@@ -264,7 +264,7 @@ public class Tab1Fragment extends BaseFragment {
         ShareUtility.getInstance(getActivity()).openFacebookPage("YOUR_FACEBOOK_PAGE_ID", "http://facebook.com/sample.shop");
     }
 
-    @OnClick({2131296423, 2131296366, 2131296389})
+    @OnClick({R.id.case1, R.id.avatar_name, R.id.btn1})
     public void gotoUpdateInfo() {
         Intent intent = new Intent(getActivity(), UpdateInfoActivity.class);
         // With at least one baby stored the screen opens in update mode; otherwise EXTRA_MODE is
@@ -272,7 +272,7 @@ public class Tab1Fragment extends BaseFragment {
         if (DatabaseManager.getAllBaby().size()>0) {
             intent.putExtra("EXTRA_MODE", Constant.ACTION.UPDATE);
         }
-        ((BaseActivity) context).startActivity(intent);
+        context.startActivity(intent);
     }
     @OnClick(R.id.btn2)
     public void gotoWeekly() {
@@ -283,7 +283,7 @@ public class Tab1Fragment extends BaseFragment {
     public void gotoWonderWeek() {
         // Same region test as initUI. A non-1 region switches to tab 3 instead, which requires the
         // host to be a HomeActivity.
-        if (Hawk.get("KEY_REGION",0)!=1) {
+        if (Hawk.get("KEY_REGION",Constant.LOCATION_UNKNOWN)!=Constant.LOCATION_VIETNAM) {
             ((HomeActivity) getActivity()).enableTab3();
         }
         else {
@@ -321,10 +321,10 @@ public class Tab1Fragment extends BaseFragment {
             message += String.format("Tức là:\n\n");
             message += String.format("%s Ngày\n\n", diff_day);
             if (0 == diff_day%7) {
-                message += String.format("%s Tuần\n\n", (long) diff_day/7);
+                message += String.format("%s Tuần\n\n", diff_day/7);
             }
             else {
-                message += String.format("%s Tuần %s Ngày\n\n", (long) diff_day/7, diff_day%7);
+                message += String.format("%s Tuần %s Ngày\n\n", diff_day/7, diff_day%7);
             }
             // Total months are added only past one year. For example, 1 year 2 months 5 days adds
             // 14 months 5 days.

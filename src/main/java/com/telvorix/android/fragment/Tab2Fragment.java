@@ -132,7 +132,7 @@ public class Tab2Fragment extends BaseFragment {
         items.add(new GirdViewAdapter.Item(R.drawable.menu_icon_1, "Thông Tin Con Yêu"));
         items.add(new GirdViewAdapter.Item(R.drawable.menu_icon_2, "Con Yêu Theo Tháng Tuổi"));
         items.add(new GirdViewAdapter.Item(R.drawable.menu_icon_3, "Cân Nặng & Chiều Cao"));
-        if (Hawk.get("KEY_REGION", 0) != 1)
+        if (Hawk.get("KEY_REGION", Constant.LOCATION_UNKNOWN) != Constant.LOCATION_VIETNAM)
             items.add(new GirdViewAdapter.Item(R.drawable.menu_icon_15_, "Sổ Tiêm Chủng"));
         else
             items.add(new GirdViewAdapter.Item(R.drawable.menu_icon_4, "Tuần Khủng Hoảng"));
@@ -172,7 +172,7 @@ public class Tab2Fragment extends BaseFragment {
     /**
      * Hàm xử lý tung ra Animation cho Title thường trực
      */
-    public static void startLogoAnimation(Tab2Fragment mThis) {
-        mThis.loadLogoAnimation();
+    public static void startLogoAnimation(Tab2Fragment fragment) {
+        fragment.loadLogoAnimation();
     }
 }

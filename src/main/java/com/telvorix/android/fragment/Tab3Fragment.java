@@ -75,35 +75,35 @@ public class Tab3Fragment extends BaseFragment {
         }
     }
 
-    @OnClick(2131296755)
+    @OnClick(R.id.pre)
     public void pre() {
         // ViewPager clamps out-of-range indexes, so pressing this on the first page stays there.
         // It does nothing while no adapter is set.
         viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
     }
 
-    @OnClick(2131296725)
+    @OnClick(R.id.next)
     public void next() {
         // Clamped the same way as pre(): stays on the last page.
         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
     }
 
-    @OnClick(2131296458)
+    @OnClick(R.id.create)
     public void createUser() {
         ((BaseActivity) getActivity()).startActivity(UserDetailActivity.class);
     }
 
-    @OnClick({2131296782, 2131296783, 2131296784, 2131296785, 2131296786})
+    @OnClick({R.id.row1, R.id.row2, R.id.row3, R.id.row4, R.id.row5})
     public void gotoHtml(View v) {
         // Each bound view's tag must hold an integer string. It is the id passed to
         // getVaccineHTMLWithId, and a non-numeric tag makes parseInt throw NumberFormatException.
         String tag = v.getTag().toString();
         Intent intent = new Intent(getContext(), VaccineHtmlActivity.class);
         intent.putExtra("EXTRA_VACCINE", DatabaseManager.getVaccineHTMLWithId(Integer.parseInt(tag)));
-        ((BaseActivity) getActivity()).startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
-    @OnClick(2131296703)
+    @OnClick(R.id.manage)
     public void gotoListUsers() {
         // Queries users again instead of reading the pager, so the check uses the current count.
         List<Users> listUsers = DatabaseManager.getAllUsers();
@@ -127,12 +127,12 @@ public class Tab3Fragment extends BaseFragment {
 
     }
 
-    @OnClick(2131296687)
+    @OnClick(R.id.list_vaccine)
     public void gotoListVaccines() {
         ((BaseActivity) getActivity()).startActivity(ListVaccinesActivity.class);
     }
 
-    @OnClick(2131296553)
+    @OnClick(R.id.fqas)
     public void gotoVaccinesList() {
         ((BaseActivity) getActivity()).startActivity(VaccineActivity.class);
     }

@@ -100,12 +100,12 @@ public class Tab4Fragment extends BaseFragment {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // get selected item
-        GirdViewAdapter.Item name = (GirdViewAdapter.Item) gridItems.get(position);
+        GirdViewAdapter.Item item = (GirdViewAdapter.Item) gridItems.get(position);
 
         // The action is chosen by icon id, not by position, so reordering a list keeps each item's
         // action. Two items sharing an icon would do the same thing, and an unlisted icon falls
         // through to the default alert.
-        switch (name.resID) {
+        switch (item.resID) {
           case R.drawable.menu_icon_9:
             // Photos and medical tracking need at least one baby record. Otherwise an alert is
             // shown and nothing opens.
@@ -158,7 +158,7 @@ public class Tab4Fragment extends BaseFragment {
             Intent intent = new Intent(getContext(), ArticleDetailActivity.class);
             Articles articles = DatabaseManager.getArticlesWithId(1);
             intent.putExtra("EXTRA_ARTICLE", articles);
-            ((BaseActivity)getActivity()).startActivity(intent);
+            getActivity().startActivity(intent);
             break;
           case R.drawable.menu_icon_31:
             gotoArticleActivity(26);
@@ -174,7 +174,7 @@ public class Tab4Fragment extends BaseFragment {
             intent = new Intent(getContext(), ArticleDetailActivity.class);
             articles = DatabaseManager.getArticlesWithId(18);
             intent.putExtra("EXTRA_ARTICLE", articles);
-            ((BaseActivity)getActivity()).startActivity(intent);
+            getActivity().startActivity(intent);
             break;
           case R.drawable.menu_icon_35:
             gotoArticleActivity(21);
@@ -199,7 +199,7 @@ public class Tab4Fragment extends BaseFragment {
   private void gotoArticleActivity(int articleId) {
     Intent intent = new Intent(getActivity(), ArticleActivity.class);
     intent.putExtra("EXTRA_ARTICLE_ID", articleId);
-    ((BaseActivity)getActivity()).startActivity(intent);
+    getActivity().startActivity(intent);
   }
   /**
    * The intent is built from the fragment's context field, but it is started through the host
@@ -208,7 +208,7 @@ public class Tab4Fragment extends BaseFragment {
   private void gotoEducationWebView(int type) {
     Intent intent = new Intent(context, EducationActivity.class);
     intent.putExtra("EXTRA_TYPE", type);
-    ((BaseActivity)getActivity()).startActivity(intent);
+    getActivity().startActivity(intent);
   }
   /**
    * With any other type nothing is rebuilt, and the current adapter stays.

@@ -142,9 +142,9 @@ public class Tab5Fragment extends BaseFragment {
     }
 
     public void openPaymentScreen() {
-        Intent _intent = new Intent(context, PaymentActivity.class);
-        _intent.putExtra("EXTRA_TAG", "TAG_PAYMENT");
-        startActivity(_intent);
+        Intent intent = new Intent(context, PaymentActivity.class);
+        intent.putExtra("EXTRA_TAG", "TAG_PAYMENT");
+        startActivity(intent);
     }
 
     @Override
@@ -174,9 +174,9 @@ public class Tab5Fragment extends BaseFragment {
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             switch (((GirdViewAdapter.Item) items.get(position)).resID) {
                 case R.drawable.menu_icon_18:
-                    Intent _intent = new Intent(context, WebviewActivity.class);
-                    _intent.putExtra("EXTRA_TAG", "TAG_GIAIDAPTHACMAC");
-                    ((BaseActivity) context).startActivity(_intent);
+                    Intent intent = new Intent(context, WebviewActivity.class);
+                    intent.putExtra("EXTRA_TAG", "TAG_GIAIDAPTHACMAC");
+                    context.startActivity(intent);
                     break;
                 case R.drawable.menu_icon_20:
                     ShareUtility.getInstance(getActivity()).openFacebookGroup("485222838979276", "https://www.facebook.com/groups/examplegroup/");
@@ -215,7 +215,7 @@ public class Tab5Fragment extends BaseFragment {
         item = new GirdViewAdapter.Item(R.drawable.menu_icon_24, "Chia Sẻ Ứng Dụng");
         items.add(item);
         View header = LayoutInflater.from(context).inflate(R.layout.layout_header_tab5, null);
-        ImageView action5 = (ImageView) header.findViewById(R.id.action5);
+        ImageView action5 = header.findViewById(R.id.action5);
         LinearLayout btn_pro5 = header.findViewById(R.id.btn_pro5);
         LinearLayout btn_pro6 = header.findViewById(R.id.btn_pro6);
         View.OnClickListener onClickListener;
@@ -306,8 +306,8 @@ public class Tab5Fragment extends BaseFragment {
     }
 
     private void loadLogoAnimation() {
-        Animation hyperspaceJump = AnimationUtils.loadAnimation(context, R.anim.zoom_in_out_logo);
-        title_img.startAnimation(hyperspaceJump);
+        Animation anim = AnimationUtils.loadAnimation(context, R.anim.zoom_in_out_logo);
+        title_img.startAnimation(anim);
     }
 
     private void payment() {
@@ -337,9 +337,9 @@ public class Tab5Fragment extends BaseFragment {
             boolean PRO_VERSION = Hawk.get("IS_PRO_VERSION", false);
             if (PRO_VERSION) {
                 try {
-                    ImageView action5 = (ImageView) getView().findViewById(R.id.action5);
+                    ImageView action5 = getView().findViewById(R.id.action5);
                     action5.setImageResource(R.drawable.arrow_menu_pro);
-                    LinearLayout btn_pro5 = (LinearLayout) ((LinearLayout) getView().findViewById(R.id.btn_pro5));
+                    LinearLayout btn_pro5 = getView().findViewById(R.id.btn_pro5);
                     btn_pro5.setOnClickListener(view -> {
                         ((BaseActivity) getActivity()).startActivity(FingerTypeActivity.class);
                     });

@@ -43,18 +43,18 @@ public class BitmapUtility {
      * Any exception, including one from a nested entry, is printed and swallowed, so callers never
      * learn that a copy failed.
      */
-    public static void copyFileOrDirectory(String path1, String path2) {
+    public static void copyFileOrDirectory(String sourcePath, String destPath) {
         try {
-            File firstFile = new File(path1);
-            File destFile = new File(path2);
-            if (firstFile.isDirectory()) {
-                String[] files = firstFile.list();
+            File sourceFile = new File(sourcePath);
+            File destFile = new File(destPath);
+            if (sourceFile.isDirectory()) {
+                String[] files = sourceFile.list();
                 for (String file : files) {
-                    String srcFile = new File(firstFile, file).getPath();
+                    String srcFile = new File(sourceFile, file).getPath();
                     copyFileOrDirectory(srcFile, new File(destFile, file).getPath());
                 }
             } else {
-                copyFile(firstFile, destFile);
+                copyFile(sourceFile, destFile);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,8 +31,8 @@ public class ImageViewCustom extends AppCompatImageView {
                 attrs, R.styleable.ViewCustom);
 
         // Indexes follow the order of R.styleable.ViewCustom. Both values default to 0 when unset.
-        mheight = a.getInt(0, 0);
-        mwidth = a.getInt(1, 0);
+        mheight = a.getInt(R.styleable.ViewCustom_heightRatio, 0);
+        mwidth = a.getInt(R.styleable.ViewCustom_widthRatio, 0);
         a.recycle();
         setWillNotDraw(false);
     }

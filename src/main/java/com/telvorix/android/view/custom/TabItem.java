@@ -23,14 +23,14 @@ public class TabItem extends LinearLayout {
 
         View.inflate(getContext(), R.layout.layout_tab_item, this);
 
-        image = (ImageView) findViewById(R.id.image);
+        image = findViewById(R.id.image);
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TabItem, 0, 0);
         try {
             // Index 1 is the normal icon and 0 the active one, following the R.styleable.TabItem
             // order. An unset attribute gives null and an empty image.
-            icon = a.getDrawable(1);
-            activeIcon = a.getDrawable(0);
+            icon = a.getDrawable(R.styleable.TabItem_icon);
+            activeIcon = a.getDrawable(R.styleable.TabItem_activeIcon);
             image.setImageDrawable(icon);
         } finally {
             a.recycle();

@@ -85,7 +85,7 @@ public class OxSpinner extends LinearLayout {
         final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.OxSpinner, 0, 0);
 
         try {
-            hasDropdown = a.getBoolean(0, false);
+            hasDropdown = a.getBoolean(R.styleable.OxSpinner_hasDropdown, false);
             if (hasDropdown) {
                 View.inflate(getContext(), R.layout.ox_spinner_dropdown, this);
             } else {
@@ -101,8 +101,8 @@ public class OxSpinner extends LinearLayout {
 
         // Both inflated layouts must contain R.id.spinner and R.id.dropdown, since mDropdown is
         // used without a null check.
-        mSpinner = (Spinner) findViewById(R.id.spinner);
-        mDropdown = (ImageView) findViewById(R.id.dropdown);
+        mSpinner = findViewById(R.id.spinner);
+        mDropdown = findViewById(R.id.dropdown);
         mDropdown.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -278,7 +278,7 @@ public class OxSpinner extends LinearLayout {
             if (convertView == null) {
                 holder = new ViewHolder();
                 row = inflater.inflate(layoutResource, parent, false);
-                ViewHolder.setName(holder, (TextView) row.findViewById(R.id.text));
+                ViewHolder.setName(holder, row.findViewById(R.id.text));
 
                 row.setTag(holder);
             } else {
@@ -305,7 +305,7 @@ public class OxSpinner extends LinearLayout {
             if (convertView == null) {
                 holder = new ViewHolder();
                 row = inflater.inflate(R.layout.row_spinner, parent, false);
-                ViewHolder.setName(holder, (TextView) row.findViewById(R.id.text));
+                ViewHolder.setName(holder, row.findViewById(R.id.text));
 
                 row.setTag(holder);
             } else {

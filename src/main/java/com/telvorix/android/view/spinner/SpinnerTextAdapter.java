@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telvorix.android.R;
@@ -43,15 +42,15 @@ public class SpinnerTextAdapter extends ArrayAdapter<SpinnerTextItem> {
         // imgIndex visibility is reset on every bind because rows are recycled.
         if (myRow.getTag() == null) {
             SpinnerViewkHolder holder = new SpinnerViewkHolder();
-            holder.setTextView((TextView) myRow.findViewById(R.id.texto));
+            holder.setTextView(myRow.findViewById(R.id.texto));
             myRow.setTag(holder);
         }
 
-        ((ImageView) myRow.findViewById(R.id.imgIndex)).setVisibility(position == mSelectedIndex ? VISIBLE : INVISIBLE);
+        myRow.findViewById(R.id.imgIndex).setVisibility(position == mSelectedIndex ? VISIBLE : INVISIBLE);
 
-        SpinnerTextItem lesson = (SpinnerTextItem) items.get(position);
+        SpinnerTextItem item = (SpinnerTextItem) items.get(position);
 
-        ((SpinnerViewkHolder) myRow.getTag()).getTextView().setText(lesson.getName());
+        ((SpinnerViewkHolder) myRow.getTag()).getTextView().setText(item.getName());
 
         return myRow;
     }
