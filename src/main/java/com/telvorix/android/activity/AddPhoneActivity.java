@@ -75,7 +75,7 @@ public class AddPhoneActivity extends BaseActivity {
 
                 // Stores the phone type id of the chosen item, not its position, and this id is
                 // what onRightClick saves as phone.type.
-                selectedTypeId = ((SpinnerTextItem) spinnerAdapter.getItem(i)).getItem_id();
+                selectedTypeId = spinnerAdapter.getItem(i).getItem_id();
             }
 
             @Override
@@ -130,7 +130,7 @@ public class AddPhoneActivity extends BaseActivity {
                 return;
         }
 
-        selectedTypeId = ((SpinnerTextItem)spinnerAdapter.getItem(0)).getItem_id();
+        selectedTypeId = spinnerAdapter.getItem(0).getItem_id();
     }
 
     private void initUI() {

@@ -22,7 +22,7 @@ import com.telvorix.android.R;
 public class AddPhoneActivity_ViewBinding implements Unbinder {
   private AddPhoneActivity target;
 
-  private View view7f0900d8;
+  private View deleteView;
 
   @UiThread
   public AddPhoneActivity_ViewBinding(AddPhoneActivity target) {
@@ -39,7 +39,7 @@ public class AddPhoneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'setDelete'");
     target.delete = Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
     // The delete view is kept so that unbind can detach its click listener.
-    view7f0900d8 = view;
+    deleteView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not open two confirm
     // dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class AddPhoneActivity_ViewBinding implements Unbinder {
     target.inputPhone = null;
     target.spinner = null;
 
-    view7f0900d8.setOnClickListener(null);
-    view7f0900d8 = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
   }
 }

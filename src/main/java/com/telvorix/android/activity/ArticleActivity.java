@@ -205,13 +205,13 @@ public class ArticleActivity extends BaseActivity {
             }
 
             // Thumbnail is loaded from the category's asset folder
-            ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imgThumb);
+            ImageView imgThumb = convertView.findViewById(R.id.imgThumb);
             // For example, categoryId 6 and article_id 3 load
             // "ArticleImages/6-Vaccinations/Thumbs/0_art_6_3.jpg". The bitmap is decoded again
             // every time a row is bound.
             imgThumb.setImageBitmap(loadAssetBitmap(ArticleActivity.this, String.format("%s/Thumbs/0_art_%d_%d.jpg", imagePathFromAssets[categoryId], categoryId, article.article_id)));
 
-            TextView txtFoodName = (TextView) convertView.findViewById(R.id.txtFoodName);
+            TextView txtFoodName = convertView.findViewById(R.id.txtFoodName);
             txtFoodName.setText(article.title);
 
             // Return the completed view to render on screen

@@ -202,7 +202,7 @@ public class BabyListActivity extends BaseActivity {
 			});
 			// Cancel, switch active, then reschedule, in that order, so the alarms follow the
 			// newly active baby. Dismissing the popup either way leaves this screen.
-			checkbox.setOnClickListener(view1 -> {
+			checkbox.setOnClickListener(v -> {
 				alertWithCallback("Đã hiển thị", String.format("Con yêu '%s' - Ngày sinh: %s đã được chọn để hiển thị ở màn hình chính.", item.name, formatter.format(item.birthday)),
 
 					new PopupCallback() {

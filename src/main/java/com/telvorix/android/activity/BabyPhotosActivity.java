@@ -134,17 +134,17 @@ public class BabyPhotosActivity extends BaseActivity {
 			return mData;
 		}
 
-		@Override public View getView(int pos, View v, ViewGroup p) {
+		@Override public View getView(int pos, View v, ViewGroup parent) {
 			BabyPhotos entity = mData.get(pos);
-			if(v==null) v = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_gird_photo,p,false);
-				TextView txtName = (TextView) v.findViewById(R.id.txtName);
+			if(v==null) v = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_gird_photo,parent,false);
+				TextView txtName = v.findViewById(R.id.txtName);
 			txtName.setText(entity.img_note);
-			TextView txtTime = (TextView) v.findViewById(R.id.txtTime);
+			TextView txtTime = v.findViewById(R.id.txtTime);
 			txtTime.setText(DatetimeUtils.formatDate(entity.img_time,"dd/MM/yyyy"));
-			RelativeLayout rlItemGrid = (RelativeLayout) v.findViewById(R.id.rlItemGrid);
+			RelativeLayout rlItemGrid = v.findViewById(R.id.rlItemGrid);
 			// Recycled cells are resized on every bind so they follow the current thumbHeight.
 			rlItemGrid.getLayoutParams().height = thumbHeight;
-			ImageView img = (ImageView) v.findViewById(R.id.imgThumb);
+			ImageView img = v.findViewById(R.id.imgThumb);
 			try {
 				// Thumbnails are read from <filesDir>/BabyPhotos/thumb_<img_path>. decodeFile
 				// returns null for an undecodable file, so the camera icon appears only when an

@@ -36,6 +36,7 @@ import com.telvorix.android.dbmanager.roomdb_size.AppDao;
 import com.telvorix.android.dbmanager.roomdb_size.AppDatabase;
 import com.telvorix.android.dbmanager.roomdb_size.entity.MyBabySize;
 import com.telvorix.android.utility.CalculateBirth;
+import com.telvorix.android.utility.Constant;
 import com.telvorix.android.utility.ImageRotator;
 import com.telvorix.android.view.HorizontalListView;
 
@@ -128,9 +129,8 @@ public class BabySizeActivity extends BaseActivity {
     public void onRightClick() {
         // Recomputes the table entry from the age of the baby in months. The current radio button
         // picks the gender.
-        String month = String.valueOf(CalculateBirth.getInstance(this).calMonthBaby());
-        currentSize = DatabaseManager.getKidsSizeById(getIndex(Integer.parseInt(month)));
-        updateDataOfWeek(button1.isChecked() ? 0 : 1);
+        currentSize = DatabaseManager.getKidsSizeById(getIndex(CalculateBirth.getInstance(this).calMonthBaby()));
+        updateDataOfWeek(button1.isChecked() ? Constant.NAM : Constant.NU);
     }
 
 
@@ -179,7 +179,7 @@ public class BabySizeActivity extends BaseActivity {
         ALDialog.setCanceledOnTouchOutside(false);
         ALDialog.setCancelable(false);
         ALDialog.setContentView(R.layout.layout_dialog_remove_ads);
-        ALDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        ALDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ALDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // A null billingProcessor means billing is unavailable or the user is already pro. Then
@@ -256,15 +256,14 @@ public class BabySizeActivity extends BaseActivity {
         itemAdapter = new HorizontalListAdapter(this, sizeItems);
         listviewSub.setAdapter(itemAdapter);
 
-        String month = String.valueOf(CalculateBirth.getInstance(this).calMonthBaby());
-        currentSize = DatabaseManager.getKidsSizeById(getIndex(Integer.parseInt(month)));
-        updateDataOfWeek(button1.isChecked() ? 0 : 1);
+        currentSize = DatabaseManager.getKidsSizeById(getIndex(CalculateBirth.getInstance(this).calMonthBaby()));
+        updateDataOfWeek(button1.isChecked() ? Constant.NAM : Constant.NU);
 
         listviewSub.setOnItemClickListener((parent, view, position, id) -> {
             // The position is used directly as the BabySize id, which holds only while the adapter
             // lists ids 0..32 in order.
             currentSize = DatabaseManager.getKidsSizeById(position);
-            updateDataOfWeek(button1.isChecked() ? 0 : 1);
+            updateDataOfWeek(button1.isChecked() ? Constant.NAM : Constant.NU);
         });
 
     }
@@ -293,8 +292,8 @@ public class BabySizeActivity extends BaseActivity {
             return;
         }
 
-        BabySizeDataInputActivity.TYPE type2 = BabySizeDataInputActivity.TYPE.HEIGHT;
-        mChartHeight.setData(buildLineData(type2));
+        BabySizeDataInputActivity.TYPE type = BabySizeDataInputActivity.TYPE.HEIGHT;
+        mChartHeight.setData(buildLineData(type));
         mChartHeight.setVisibleXRangeMaximum(5f);
         mChartHeight.moveViewToX(heightRecords.size());
 
@@ -303,20 +302,20 @@ public class BabySizeActivity extends BaseActivity {
         xAxis.setTextColor(Color.rgb(56, 163, 60));
         xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setValueFormatter(new IndexAxisValueFormatter(getDataForXAxis(type2)));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(getDataForXAxis(type)));
         xAxis.setLabelCount(5, false);
     }
 
     private void initUI() {
         setupHeader(R.drawable.btn_back, "CÂN NẶNG - CHIỀU CAO", 0);
-        int babyGender = 0;
+        int babyGender = Constant.NAM;
         if (babyInfo != null) {
             babyGender = babyInfo.gender;
         }
         // A stored gender other than 0 or 1 leaves both radio buttons unchanged.
-        if (babyGender == 0) {
+        if (babyGender == Constant.NAM) {
             button1.setChecked(true);
-        } else if (babyGender == 1) {
+        } else if (babyGender == Constant.NU) {
             button2.setChecked(true);
         }
     }
@@ -348,8 +347,8 @@ public class BabySizeActivity extends BaseActivity {
             return;
         }
 
-        BabySizeDataInputActivity.TYPE type1 = BabySizeDataInputActivity.TYPE.WEIGHT;
-        mChartWeigh.setData(buildLineData(type1));
+        BabySizeDataInputActivity.TYPE type = BabySizeDataInputActivity.TYPE.WEIGHT;
+        mChartWeigh.setData(buildLineData(type));
         // The visible range is set after setData, which this chart needs. It shows at most five
         // points at a time.
         mChartWeigh.setVisibleXRangeMaximum(5f);
@@ -362,7 +361,7 @@ public class BabySizeActivity extends BaseActivity {
         xAxis.setDrawGridLines(false);
         xAxis.setDrawLabels(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setValueFormatter(new IndexAxisValueFormatter(getDataForXAxis(type1)));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(getDataForXAxis(type)));
         xAxis.setLabelCount(5, false);
     }
 
@@ -492,12 +491,12 @@ public class BabySizeActivity extends BaseActivity {
 
     @OnClick(R.id.button1)
     public void selectButton1() {
-        updateDataOfWeek(0);
+        updateDataOfWeek(Constant.NAM);
     }
 
     @OnClick(R.id.button2)
     public void selectButton2() {
-        updateDataOfWeek(1);
+        updateDataOfWeek(Constant.NU);
     }
 
     @OnClick(R.id.button_index)
@@ -507,7 +506,7 @@ public class BabySizeActivity extends BaseActivity {
         showTab2();
         // Overrides the radio-based gender used inside initControl with the stored gender of the
         // baby, or boy when there is none.
-        updateDataOfWeek(babyInfo != null ? babyInfo.gender : 0);
+        updateDataOfWeek(babyInfo != null ? babyInfo.gender : Constant.NAM);
     }
 
     @OnClick(R.id.button_mydata)
@@ -598,7 +597,7 @@ public class BabySizeActivity extends BaseActivity {
 
 
     private void showContent(int gender) {
-        if (gender == 0) {
+        if (gender == Constant.NAM) {
             w_title.setText(String.format("Bảng Cân Nặng Bé Trai %s", currentSize.title));
             h_title.setText(String.format("Bảng Chiều Cao Bé Trai %s", currentSize.title));
 

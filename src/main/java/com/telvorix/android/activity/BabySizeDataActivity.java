@@ -151,11 +151,11 @@ public class BabySizeDataActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_baby_size, parent, false);
             }
-            ImageView thumbnail = (ImageView) convertView.findViewById(R.id.thumbnail);
+            ImageView thumbnail = convertView.findViewById(R.id.thumbnail);
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-            TextView tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+            TextView tv_time = convertView.findViewById(R.id.tv_time);
             tv_time.setText(format.format(item.time));
-            TextView tv_data = (TextView) convertView.findViewById(R.id.tv_data);
+            TextView tv_data = convertView.findViewById(R.id.tv_data);
             if (type == BabySizeDataInputActivity.TYPE.WEIGHT) {
                 // weigh and height are stored as text and shown as entered, for example "3.5 Kg".
                 tv_data.setText(String.format("%s %s", item.weigh, "Kg"));
@@ -165,7 +165,7 @@ public class BabySizeDataActivity extends BaseActivity {
                 thumbnail.setImageResource(R.drawable.icon_height);
             }
 
-            convertView.setOnClickListener(e -> {
+            convertView.setOnClickListener(v -> {
                 Intent intent = new Intent(BabySizeDataActivity.this, BabySizeDataInputActivity.class);
                 intent.putExtra(BabySizeDataInputActivity.EXTRA_ACTION, Constant.ACTION.UPDATE);
                 // position is captured when the row is bound. mData is the adapter's backing list,

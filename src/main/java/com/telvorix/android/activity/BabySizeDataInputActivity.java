@@ -82,7 +82,7 @@ public class BabySizeDataInputActivity extends BaseActivity {
             public void onClick(View view) {
                 // DatePickerDialog and Calendar both count months from 0, so month is stored
                 // unchanged. The dialog opens on the date already held in calendar.
-                new DatePickerDialog(BabySizeDataInputActivity.this, R.style.datepicker, (monthDatePicker, year, month, day) -> {
+                new DatePickerDialog(BabySizeDataInputActivity.this, R.style.datepicker, (datePicker, year, month, day) -> {
                     calendar.set(Calendar.YEAR, year);
                     calendar.set(Calendar.MONTH, month);
                     calendar.set(Calendar.DAY_OF_MONTH, day);

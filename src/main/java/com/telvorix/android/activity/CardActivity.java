@@ -240,7 +240,7 @@ public class CardActivity extends BaseActivity {
      * Khởi tạo dữ liệu cho màn hình
      */
     private void initData() {
-        cardInfo = (CardInfo)Hawk.get("KEY_BABY_CARD_INFO");
+        cardInfo = Hawk.get("KEY_BABY_CARD_INFO");
         babyInfo = DatabaseManager.getActiveBabyInfo();
 
         String image = "";
@@ -277,13 +277,13 @@ public class CardActivity extends BaseActivity {
                 name.setText("Con Yêu");
                 return;
             } else {
-                LocalDate under_date = Instant.ofEpochMilli(babyInfo.birthday.getTime())
+                LocalDate birthDate = Instant.ofEpochMilli(babyInfo.birthday.getTime())
                         .atZone(ZoneId.systemDefault())
                         .toLocalDate();
                 LocalDate now = LocalDate.now();
                 // Only whole months are shown. A period of 1 year, 1 month and 24 days displays as
                 // 13.
-                Period p = Period.between(under_date, now);
+                Period p = Period.between(birthDate, now);
                 greeting.setText(p.toTotalMonths() + "\nTháng Tuối");
                 name.setText(babyInfo.name);
                 image = babyInfo.avatar_path;
@@ -354,11 +354,11 @@ public class CardActivity extends BaseActivity {
      */
     @OnClick(R.id.share)
     public void shareImage() {
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // Storage permission is requested only up to API 28. Newer versions, or an existing grant,
         // go straight to the action. Refusing the request closes the screen.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && permissionCheck != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -385,9 +385,9 @@ public class CardActivity extends BaseActivity {
      */
     @OnClick(R.id.save)
     public void saveImage() {
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && permissionCheck != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -422,8 +422,7 @@ public class CardActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure while reading or rotating the image falls back to the default avatar.
-            int errorImage = R.drawable.avatar_default;
-            avatar.setImageResource(errorImage);
+            avatar.setImageResource(R.drawable.avatar_default);
         }
     }
 
@@ -467,10 +466,10 @@ public class CardActivity extends BaseActivity {
      * Thực hiện chức năng chia sẻ trên màn hình
      */
     private void doShare() {
-        File i = save();
+        File file = save();
         // A failed save has already shown its own toast, so this adds a second message before
         // stopping.
-        if(i == null) {
+        if(file == null) {
             showToast("Chia sẻ không thành công!");
             return;
         }
@@ -479,7 +478,7 @@ public class CardActivity extends BaseActivity {
         share.setType("image/*");
         // The authority must match a FileProvider declared in the manifest, and the file must lie
         // under one of its configured paths, or getUriForFile throws.
-        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.example.conyeu.fileprovider", i));
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.example.conyeu.fileprovider", file));
         startActivity(share);
     }
 

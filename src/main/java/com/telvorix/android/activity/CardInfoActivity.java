@@ -2,6 +2,7 @@ package com.telvorix.android.activity;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.EditText;
@@ -253,7 +254,7 @@ public class CardInfoActivity extends BaseActivity {
         // releases open the chooser directly.
         int permissionCheck = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
 
-        if (Build.VERSION.SDK_INT <= 28 && permissionCheck != 0) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && permissionCheck != PackageManager.PERMISSION_GRANTED) {
             Nammu.askForPermission(this, new String[]{
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.CAMERA",

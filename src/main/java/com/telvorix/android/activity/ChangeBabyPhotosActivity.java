@@ -187,7 +187,7 @@ public class ChangeBabyPhotosActivity extends BaseActivity {
      * Stores a picked image as a millisecond-timestamp ".jpg" plus a "thumb_"-prefixed copy in the
      * same folder. Only the bare file name goes into img_path.
      */
-    private void onPhotosReturned(File avatar) {
+    private void onPhotosReturned(File photoFile) {
 
         String folder = getFilesDir().getAbsolutePath() + System.getProperty("file.separator") + BABY_PHOTOS_SUB_FOLDER;
 
@@ -195,13 +195,13 @@ public class ChangeBabyPhotosActivity extends BaseActivity {
 
 
         try {
-            Bitmap main = ImageRotator.rotateImage(avatar.getPath());
+            Bitmap main = ImageRotator.rotateImage(photoFile.getPath());
 
             // Caps the width at 1024 and keeps the aspect ratio, e.g. 4000x3000 becomes 1024x768.
             // Multiplying before dividing keeps integer precision.
-            if (main.getWidth() > 1024) {
-                int newHeight = 1024 * main.getHeight() / main.getWidth();
-                main = BitmapUtility.getInstance().getResizedBitmap(main, 1024, newHeight);
+            if (main.getWidth() > Constant.IMAGE_MAX_SIZE) {
+                int newHeight = Constant.IMAGE_MAX_SIZE * main.getHeight() / main.getWidth();
+                main = BitmapUtility.getInstance().getResizedBitmap(main, Constant.IMAGE_MAX_SIZE, newHeight);
             }
 
             BitmapUtility.getInstance().saveBitmapImage(main, folder + System.getProperty("file.separator") + fileName);
@@ -354,7 +354,7 @@ public class ChangeBabyPhotosActivity extends BaseActivity {
 
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        final TouchImageView img = (TouchImageView) dialog.findViewById(R.id.img);
+        final TouchImageView img = dialog.findViewById(R.id.img);
 
         Bitmap bitmap = BitmapFactory.decodeFile(getFilesDir().getAbsolutePath() + System.getProperty("file.separator") + BABY_PHOTOS_SUB_FOLDER + System.getProperty("file.separator") + babyPhotos.img_path);
         img.setImageBitmap(bitmap);

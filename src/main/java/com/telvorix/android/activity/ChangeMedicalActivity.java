@@ -120,7 +120,7 @@ public class ChangeMedicalActivity extends BaseActivity {
      * Slot states: 0 is a dimmed placeholder that ignores taps, 1 opens the picker, 2 shows the
      * stored photo. Arrays.asList allows set but not add or remove.
      */
-    public List imageStates = Arrays.asList(0, 0, 0);
+    public List imageStates = Arrays.asList(Constant.DISABLE, Constant.DISABLE, Constant.DISABLE);
     public List deleteButtonIds = Arrays.asList(R.id.delete_img1, R.id.delete_img2, R.id.delete_img3);
     public Calendar medicalCalendar = Calendar.getInstance();
     public Calendar outHospitalCalendar = Calendar.getInstance();
@@ -159,8 +159,8 @@ public class ChangeMedicalActivity extends BaseActivity {
                                     medicalCalendar.set(Calendar.MONTH, month);
                                     medicalCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-                                    DateFormat format2 = new SimpleDateFormat("dd/MM/yyyy");
-                                    input_time_medical.setText(format2.format(medicalCalendar.getTime()));
+                                    DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+                                    input_time_medical.setText(format.format(medicalCalendar.getTime()));
                                 }
                                 , medicalCalendar.get(Calendar.YEAR)
                                 , medicalCalendar.get(Calendar.MONTH)
@@ -185,8 +185,8 @@ public class ChangeMedicalActivity extends BaseActivity {
                                     outHospitalCalendar.set(Calendar.MONTH, month);
                                     outHospitalCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-                                    DateFormat format2 = new SimpleDateFormat("dd/MM/yyyy");
-                                    input_time_out_hospital.setText(format2.format(outHospitalCalendar.getTime()));
+                                    DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+                                    input_time_out_hospital.setText(format.format(outHospitalCalendar.getTime()));
                                 }
                                 , outHospitalCalendar.get(Calendar.YEAR)
                                 , outHospitalCalendar.get(Calendar.MONTH)
@@ -211,8 +211,8 @@ public class ChangeMedicalActivity extends BaseActivity {
                                     backCalendar.set(Calendar.MONTH, month);
                                     backCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-                                    DateFormat format2 = new SimpleDateFormat("dd/MM/yyyy");
-                                    input_time_back.setText(format2.format(backCalendar.getTime()));
+                                    DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+                                    input_time_back.setText(format.format(backCalendar.getTime()));
                                 }
                                 , backCalendar.get(Calendar.YEAR)
                                 , backCalendar.get(Calendar.MONTH)
@@ -230,8 +230,8 @@ public class ChangeMedicalActivity extends BaseActivity {
         // discharge date is required.
         radio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup arg0, int id) {
-                if (id == R.id.radio2) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == R.id.radio2) {
                     medical.is_res_hospital = 1;
                     time_out_hospital.setVisibility(View.VISIBLE); // đã nhập viện
                 } else {
@@ -264,8 +264,8 @@ public class ChangeMedicalActivity extends BaseActivity {
      */
     private void initImage(int i) {
         ((ImageView) findViewById((int) imageViewIds.get(i))).setImageResource(R.drawable.medical_add_photo);
-        ((ImageView) findViewById((int) imageViewIds.get(i))).setAlpha((float) 0.5);
-        imageStates.set(i, 0);
+        ((ImageView) findViewById((int) imageViewIds.get(i))).setAlpha(0.5f);
+        imageStates.set(i, Constant.DISABLE);
         findViewById((int) deleteButtonIds.get(i)).setVisibility(View.INVISIBLE);
     }
 
@@ -320,8 +320,8 @@ public class ChangeMedicalActivity extends BaseActivity {
                 create.setVisibility(View.GONE);
                 update.setVisibility(View.VISIBLE);
 
-                DateFormat format2 = new SimpleDateFormat("dd/MM/yyyy");
-                input_time_medical.setText(format2.format(medical.time_medical));
+                DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+                input_time_medical.setText(format.format(medical.time_medical));
 
                 input_str_height.setText(medical.str_height);
                 input_str_weight.setText(medical.str_weight);
@@ -332,10 +332,10 @@ public class ChangeMedicalActivity extends BaseActivity {
                 input_hospital_name.setText(medical.hospital_name);
 
                 if (medical.time_out_hospital != null) {
-                    input_time_out_hospital.setText(format2.format(medical.time_out_hospital));
+                    input_time_out_hospital.setText(format.format(medical.time_out_hospital));
                 }
                 if (medical.time_back != null) {
-                    input_time_back.setText(format2.format(medical.time_back));
+                    input_time_back.setText(format.format(medical.time_back));
                 }
                 break;
         }
@@ -350,8 +350,8 @@ public class ChangeMedicalActivity extends BaseActivity {
 
         // With no photos, slot 0 becomes the only active add slot.
         if (imagePaths.size() == 0) {
-            ((ImageView) findViewById((int) imageViewIds.get(0))).setAlpha((float) 1);
-            imageStates.set(0, 1);
+            ((ImageView) findViewById((int) imageViewIds.get(0))).setAlpha(1f);
+            imageStates.set(0, Constant.SELECTABLE);
         }
 
         for (int i = 0; i < imagePaths.size(); i++) {
@@ -371,21 +371,21 @@ public class ChangeMedicalActivity extends BaseActivity {
         try {
             Bitmap bitmap = ImageRotator.rotateImage(getFilesDir().getAbsolutePath() + System.getProperty("file.separator") + "medical" + System.getProperty("file.separator") + path);
             ((ImageView) findViewById((int) imageViewIds.get(i))).setImageBitmap(bitmap);
-            ((ImageView) findViewById((int) imageViewIds.get(i))).setAlpha((float) 1);
-            imageStates.set(i, 2);
+            ((ImageView) findViewById((int) imageViewIds.get(i))).setAlpha(1f);
+            imageStates.set(i, Constant.SHOWABLE);
 
             // Slot 2 is the last view, so there is no following slot to activate.
             if (i == imageViewIds.size() - 1) {
                 findViewById((int) deleteButtonIds.get(i)).setVisibility(View.VISIBLE);
-                findViewById((int) imageViewIds.get(i)).setAlpha((float) 1);
+                findViewById((int) imageViewIds.get(i)).setAlpha(1f);
             } else if (i == imagePaths.size() - 1) {
                 findViewById((int) deleteButtonIds.get(i)).setVisibility(View.VISIBLE);
-                imageStates.set(i + 1, 1);
-                findViewById((int) imageViewIds.get(i + 1)).setAlpha((float) 1);
+                imageStates.set(i + 1, Constant.SELECTABLE);
+                findViewById((int) imageViewIds.get(i + 1)).setAlpha(1f);
             }
 
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // Removed by name: after an on-screen delete the two lists no longer share indexes.
             savedImagePaths.remove(imagePaths.remove(i));
             loadAllImage();
@@ -399,8 +399,8 @@ public class ChangeMedicalActivity extends BaseActivity {
      */
     private void onPhotosReturned(File imageFile, int id) {
 
-        String imagePath = getFilesDir().getAbsolutePath() + System.getProperty("file.separator") + "medical";
-        String timeStamp = System.currentTimeMillis() + ".jpg";
+        String folderPath = getFilesDir().getAbsolutePath() + System.getProperty("file.separator") + "medical";
+        String fileName = System.currentTimeMillis() + ".jpg";
 
 
         try {
@@ -411,15 +411,15 @@ public class ChangeMedicalActivity extends BaseActivity {
             int h = bitmapOrg.getHeight() * w / bitmapOrg.getWidth();
             Bitmap bitmap = BitmapUtility.getInstance().getResizedBitmap(bitmapOrg, w, h);
 
-            BitmapUtility.getInstance().saveBitmapImage(bitmap, imagePath + System.getProperty("file.separator") + timeStamp);
+            BitmapUtility.getInstance().saveBitmapImage(bitmap, folderPath + System.getProperty("file.separator") + fileName);
         } catch (IOException e) {
             showToast("Có lỗi khi xử lý lưu ảnh.");
         }
 
 
         // The name is appended even when saving failed and only the toast was shown.
-        imagePaths.add(timeStamp);
-        savedImagePaths.add(timeStamp);
+        imagePaths.add(fileName);
+        savedImagePaths.add(fileName);
         loadAllImage();
 
     }
@@ -563,11 +563,11 @@ public class ChangeMedicalActivity extends BaseActivity {
      */
     @OnClick(R.id.img1)
     public void selectImg1() {
-        if (1 == (int) imageStates.get(0)) {
-            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (Constant.SELECTABLE == (int) imageStates.get(0)) {
+            int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // Storage and camera permissions are requested only on API 28 and below, and only when
             // write-storage is not yet granted.
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 Nammu.askForPermission(ChangeMedicalActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new PermissionCallback() {
                     @Override
                     public void permissionGranted() {
@@ -583,16 +583,16 @@ public class ChangeMedicalActivity extends BaseActivity {
             } else {
                 EasyImage.openChooserWithDocuments(ChangeMedicalActivity.this, "Select photo", 1);
             }
-        } else if (2 == (int) imageStates.get(0)) {
+        } else if (Constant.SHOWABLE == (int) imageStates.get(0)) {
             showImage((String) imagePaths.get(0));
         }
     }
 
     @OnClick(R.id.img2)
     public void selectImg2() {
-        if (1 == (int) imageStates.get(1)) {
-            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+        if (Constant.SELECTABLE == (int) imageStates.get(1)) {
+            int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 Nammu.askForPermission(ChangeMedicalActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new PermissionCallback() {
                     @Override
                     public void permissionGranted() {
@@ -607,16 +607,16 @@ public class ChangeMedicalActivity extends BaseActivity {
             } else {
                 EasyImage.openChooserWithDocuments(ChangeMedicalActivity.this, "Select photo", 2);
             }
-        } else if (2 == (int) imageStates.get(1)) {
+        } else if (Constant.SHOWABLE == (int) imageStates.get(1)) {
             showImage((String) imagePaths.get(1));
         }
     }
 
     @OnClick(R.id.img3)
     public void selectImg3() {
-        if (1 == (int) imageStates.get(2)) {
-            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+        if (Constant.SELECTABLE == (int) imageStates.get(2)) {
+            int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 Nammu.askForPermission(ChangeMedicalActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new PermissionCallback() {
                     @Override
                     public void permissionGranted() {
@@ -631,7 +631,7 @@ public class ChangeMedicalActivity extends BaseActivity {
             } else {
                 EasyImage.openChooserWithDocuments(ChangeMedicalActivity.this, "Select photo", 3);
             }
-        } else if (2 == (int) imageStates.get(2)) {
+        } else if (Constant.SHOWABLE == (int) imageStates.get(2)) {
             showImage((String) imagePaths.get(2));
         }
     }

@@ -118,7 +118,7 @@ public class ContactActivity extends BaseActivity {
         // Nếu không có lỗi --> Gửi liên lên Server
         new CustomerRequestRequest(sender, new Callback<CustomerRequestResponse>() {
             @Override
-            public void success(CustomerRequestResponse response, Response response2) {
+            public void success(CustomerRequestResponse response, Response rawResponse) {
                 // On success the screen closes through onBackPressed. On failure the inputs stay
                 // filled so the user can tap submit again.
                 showToast("Gửi thông tin liên hệ thành công. Chúng tôi sẽ giải đáp thông tin liên hệ của bạn trong thời gian sớm nhất. Xin cảm ơn!");
