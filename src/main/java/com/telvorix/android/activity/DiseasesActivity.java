@@ -118,7 +118,7 @@ public class DiseasesActivity extends BaseActivity {
                 // offered. attachToRoot is false because the ListView adds the row itself.
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_row_diseases, parent, false);
             }
-            TextView txvName = (TextView) convertView.findViewById(R.id.text_row_title);
+            TextView txvName = convertView.findViewById(R.id.text_row_title);
             txvName.setText(diseases.name);
             return convertView;
         }

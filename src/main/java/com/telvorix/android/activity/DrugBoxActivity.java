@@ -117,10 +117,10 @@ public class DrugBoxActivity extends BaseActivity {
             final DrugBox drugBox = getItem(position);
             if (convertView == null)
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_row_drugbox, parent, false);
-            TextView lblName = (TextView) convertView.findViewById(R.id.text_row_title);
+            TextView lblName = convertView.findViewById(R.id.text_row_title);
             lblName.setText(drugBox.name);
 
-            CheckBox chkStatus = (CheckBox) convertView.findViewById(R.id.chkEnable);
+            CheckBox chkStatus = convertView.findViewById(R.id.chkEnable);
             // a recycled row still carries the listener of its previous item
             chkStatus.setOnCheckedChangeListener(null);
             if (drugBox.status == 1) {

@@ -19,9 +19,9 @@ import com.telvorix.android.R;
 public class DrugBoxActivity_ViewBinding implements Unbinder {
   private DrugBoxActivity target;
 
-  private View view7f090099;
+  private View button1View;
 
-  private View view7f09009a;
+  private View button2View;
 
   @UiThread
   public DrugBoxActivity_ViewBinding(DrugBoxActivity target) {
@@ -36,7 +36,7 @@ public class DrugBoxActivity_ViewBinding implements Unbinder {
     View view;
     target.mListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.button1, "method 'switchUong'");
-    view7f090099 = view;
+    button1View = view;
     // The debouncing listener ignores a tap that arrives while an earlier one is still being
     // handled, so a double tap rebuilds the list once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class DrugBoxActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.button2, "method 'switchAn'");
-    view7f09009a = view;
+    button2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class DrugBoxActivity_ViewBinding implements Unbinder {
 
     target.mListView = null;
 
-    view7f090099.setOnClickListener(null);
-    view7f090099 = null;
-    view7f09009a.setOnClickListener(null);
-    view7f09009a = null;
+    button1View.setOnClickListener(null);
+    button1View = null;
+    button2View.setOnClickListener(null);
+    button2View = null;
   }
 }

@@ -111,10 +111,10 @@ public class EatDrinkActivity extends BaseActivity {
             Milestones milestone = getItem(position);
             if (convertView == null)
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_row_diseases, parent, false);
-            TextView lblName = (TextView) convertView.findViewById(R.id.text_row_title);
+            TextView lblName = convertView.findViewById(R.id.text_row_title);
             lblName.setText(milestone.name);
 
-            ImageView lblIndex = (ImageView) convertView.findViewById(R.id.lbl_index);
+            ImageView lblIndex = convertView.findViewById(R.id.lbl_index);
             // boxType is read on every getView call, so it must be set before the adapter is
             // rebuilt. Any value other than 1 gets the eat icon.
             if (boxType == 1)

@@ -18,9 +18,9 @@ import com.telvorix.android.R;
 public class EatDrinkActivity_ViewBinding implements Unbinder {
   private EatDrinkActivity target;
 
-  private View view7f090099;
+  private View button1View;
 
-  private View view7f09009a;
+  private View button2View;
 
   @UiThread
   public EatDrinkActivity_ViewBinding(EatDrinkActivity target) {
@@ -35,7 +35,7 @@ public class EatDrinkActivity_ViewBinding implements Unbinder {
     View view;
     target.mListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.button1, "method 'switchUong'");
-    view7f090099 = view;
+    button1View = view;
     // Debounced, so a burst of taps triggers one reload per handled click rather than several.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class EatDrinkActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.button2, "method 'switchAn'");
-    view7f09009a = view;
+    button2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class EatDrinkActivity_ViewBinding implements Unbinder {
     target.mListView = null;
 
     // Detaching the listeners drops their references to the activity.
-    view7f090099.setOnClickListener(null);
-    view7f090099 = null;
-    view7f09009a.setOnClickListener(null);
-    view7f09009a = null;
+    button1View.setOnClickListener(null);
+    button1View = null;
+    button2View.setOnClickListener(null);
+    button2View = null;
   }
 }

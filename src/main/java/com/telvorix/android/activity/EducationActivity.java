@@ -168,10 +168,10 @@ public class EducationActivity extends BaseActivity {
             Education education = getItem(position);
             if (convertView == null)
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_row_diseases, parent, false);
-            TextView lblName = (TextView) convertView.findViewById(R.id.text_row_title);
+            TextView lblName = convertView.findViewById(R.id.text_row_title);
             lblName.setText(education.name);
 
-            ImageView lblIndex = (ImageView) convertView.findViewById(R.id.lbl_index);
+            ImageView lblIndex = convertView.findViewById(R.id.lbl_index);
             // The icon depends on the screen type, not on the row, so every row shows the same
             // image.
             if (type == 0)

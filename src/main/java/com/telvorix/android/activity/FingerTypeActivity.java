@@ -2,6 +2,7 @@ package com.telvorix.android.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -171,7 +172,7 @@ public class FingerTypeActivity extends BaseActivity {
             next.setAlpha(1.0f);
             delete.setVisibility(View.VISIBLE);
             select.setText("");
-            select.setBackgroundColor(0);
+            select.setBackgroundColor(Color.TRANSPARENT);
             finger_type_image.setVisibility(View.VISIBLE);
             // For example, choice 3 shows fingerTypeImages entry 2.
             finger_type_image.setImageResource((Integer) fingerTypeImages.get(currentSelectImage - 1));
@@ -182,7 +183,7 @@ public class FingerTypeActivity extends BaseActivity {
     public void selectFingerType() {
         Intent intent = new Intent(this, SelectFingerTypeActivity.class);
         // Request code 1 must equal REQUEST_CODE, which onActivityResult checks.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     @OnClick(R.id.delete)

@@ -80,7 +80,7 @@ public class GrowTimeActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_dialog_remove_ads);
         // A transparent window background lets the layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(v -> {
             if (billingProcessor != null) billingProcessor.purchase(GrowTimeActivity.this, itemId);

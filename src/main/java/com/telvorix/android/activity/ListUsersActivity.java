@@ -55,7 +55,7 @@ public class ListUsersActivity extends BaseActivity {
 
     private void initListView() {
         mListUsers = DatabaseManager.getAllUsers();
-        mListView.setAdapter(new MilestonesAdapter(this, mListUsers));
+        mListView.setAdapter(new UsersAdapter(this, mListUsers));
     }
 
     private void initUI() {
@@ -73,10 +73,10 @@ public class ListUsersActivity extends BaseActivity {
         refreshScreen();
     }
 
-    public class MilestonesAdapter extends ArrayAdapter<Users> {
+    public class UsersAdapter extends ArrayAdapter<Users> {
         private List<Users> mData;
 
-        public MilestonesAdapter(Context context, List<Users> objects) {
+        public UsersAdapter(Context context, List<Users> objects) {
             super(context, 0, objects);
             mData = objects;
         }

@@ -18,7 +18,6 @@ import com.telvorix.android.dbmanager.DatabaseManager;
 import com.telvorix.android.dbmanager.model.Medical;
 import com.telvorix.android.utility.Constant;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
@@ -75,8 +74,7 @@ public class MedicalActivity extends BaseActivity {
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(MedicalActivity.this, ChangeMedicalActivity.class);
             // Position indexes the adapter's list, so the tapped row's record is what gets sent.
-            // It is cast to Serializable to pass as an extra.
-            intent.putExtra("EXTRA_ITEM", (Serializable) listAdapter.getData().get(position));
+            intent.putExtra("EXTRA_ITEM", listAdapter.getData().get(position));
             intent.putExtra("EXTRA_ACTION", Constant.ACTION.UPDATE);
             startActivity(intent);
         });

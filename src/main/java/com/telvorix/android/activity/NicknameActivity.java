@@ -92,7 +92,7 @@ public class NicknameActivity extends BaseActivity {
     private void initControl() {
         // List positions count section headers too, so clicks on headers are ignored and only ITEM
         // rows open the detail screen.
-        mListView.setOnItemClickListener((parent, view1, position, id) -> {
+        mListView.setOnItemClickListener((parent, view, position, id) -> {
             Item item = nicknameAdapter.getItem(position);
             if (item.type == Item.ITEM) {
                 Intent intent = new Intent(this, NicknameDetailActivity.class);
@@ -148,9 +148,9 @@ public class NicknameActivity extends BaseActivity {
             this.text = text;
         }
 
-        public Item(int itemMore, String s, boolean isDivider) {
-            this.type = itemMore;
-            this.text = s;
+        public Item(int type, String text, boolean isDivider) {
+            this.type = type;
+            this.text = text;
             this.isDivider = isDivider;
         }
     }
@@ -231,7 +231,7 @@ public class NicknameActivity extends BaseActivity {
                 if (view == null) {
                     view = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_more, parent, false);
                 }
-                LinearLayout ll = (LinearLayout) view.findViewById(R.id.llItemMore);
+                LinearLayout ll = view.findViewById(R.id.llItemMore);
                 ll.setVisibility(View.VISIBLE);
             } else {
                 if (view == null) {
@@ -241,7 +241,7 @@ public class NicknameActivity extends BaseActivity {
 
 
             // Both layouts must contain txtName.
-            TextView txtName = (TextView) view.findViewById(R.id.txtName);
+            TextView txtName = view.findViewById(R.id.txtName);
             txtName.setText(item.text);
 
             return view;
