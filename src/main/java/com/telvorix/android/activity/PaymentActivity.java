@@ -260,7 +260,7 @@ public class PaymentActivity extends BaseActivity {
         });
     }
 
-    @OnClick(2131296397)
+    @OnClick(R.id.btnIap)
     public void doInAppPurchaser() {
         final Dialog dialog = new Dialog(PaymentActivity.this, R.style.FullHeightDialog);
         dialog.setCanceledOnTouchOutside(false);

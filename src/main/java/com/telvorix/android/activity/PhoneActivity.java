@@ -82,14 +82,14 @@ public class PhoneActivity extends BaseActivity {
             ImageView item_hightlight = view.findViewById(R.id.item_hightlight);
             // These handlers capture position and item at bind time. When the row is recycled they
             // are replaced on the next bind.
-            item_hightlight.setOnClickListener(view1 -> {
+            item_hightlight.setOnClickListener(v -> {
                 Intent intent = new Intent(PhoneActivity.this, AddPhoneActivity.class);
                 intent.putExtra("EXTRA_ACTION", Constant.ACTION.UPDATE);
                 intent.putExtra("EXTRA_ITEM", mData.get(position));
                 startActivity(intent);
             });
             ImageView imgThumb = view.findViewById(R.id.imgThumb);
-            imgThumb.setOnClickListener(view1 -> {
+            imgThumb.setOnClickListener(v -> {
                 int permissionIsGranted = ContextCompat.checkSelfPermission(PhoneActivity.this, Manifest.permission.CALL_PHONE);
                 // The runtime request is made only when the permission is not granted. Otherwise
                 // the call starts directly.

@@ -118,13 +118,13 @@ public class SelectFingerTypeActivity extends BaseActivity {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 convertView = inflater.inflate(R.layout.layout_row_finger_type, parent, false);
             }
-            TextView tx = (TextView) convertView.findViewById(R.id.finger_type_title);
+            TextView tx = convertView.findViewById(R.id.finger_type_title);
             // Positions are zero-based, so row 0 is shown as "Kiểu 1 - ...". Every occurrence of
             // "Chủng" is removed from the name, not just a leading one.
             tx.setText(String.format("Kiểu %s - %s", position + 1, item.title.replace("Chủng", "")));
-            ImageView imgView = (ImageView) convertView.findViewById(R.id.finger_type_image);
+            ImageView imgView = convertView.findViewById(R.id.finger_type_image);
             imgView.setImageResource(item.imageId);
-            ((View)convertView.findViewById(R.id.select)).setOnClickListener(new View.OnClickListener() {
+            convertView.findViewById(R.id.select).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();

@@ -94,11 +94,11 @@ public class ShopProductionsActivity extends BaseActivity {
 
     private void initUI() {
         setupHeader(R.drawable.btn_back, "SHOP BẦU BON BON", 0);
-        ArrayList<String> stageList = new ArrayList<>();
+        ArrayList<String> typeNames = new ArrayList<>();
         for (Types type : appDao.loadAllTypes()) {
-            stageList.add(type.t_name);
+            typeNames.add(type.t_name);
         }
-        btn_order.init(stageList, "Dành cho trẻ sơ sinh", this);
+        btn_order.init(typeNames, "Dành cho trẻ sơ sinh", this);
         btn_order.setOnSelected(new OxSpinnerListener() {
             @Override
             public void onItemSelected(int pos, String value) {

@@ -7,6 +7,7 @@ import com.telvorix.android.R;
 import com.telvorix.android.api.request.PaymentStatusRequest;
 import com.telvorix.android.api.response.PaymentStatusResponse;
 import com.telvorix.android.api.sender.PaymentStatusSender;
+import com.telvorix.android.utility.Constant;
 import com.telvorix.android.utility.DeviceInfoHelper;
 import com.telvorix.android.utility.Networks;
 
@@ -51,9 +52,9 @@ public class SplashActivity extends BaseActivity {
 
         // The region is only ever set to 1 here and is never reset to 0. A later change of time
         // zone or locale does not undo it.
-        if (Hawk.get("KEY_REGION", 0) == 0) {
+        if (Hawk.get("KEY_REGION", Constant.LOCATION_UNKNOWN) == Constant.LOCATION_UNKNOWN) {
             if (isLocationVietnam()) {
-                Hawk.put("KEY_REGION", 1);
+                Hawk.put("KEY_REGION", Constant.LOCATION_VIETNAM);
             }
         }
 
@@ -83,10 +84,8 @@ public class SplashActivity extends BaseActivity {
             boolean isVNByTimeZone = "GMT+07:00".equals(mGmtOffset) || "Asia/Ho_Chi_Minh".equals(mTimeZoneString);
             if (isVNByTimeZone) return true;
 
-            boolean isVNByLocation;
             String countryCode = getResources().getConfiguration().locale.getCountry();
-            isVNByLocation = "VN".equals(countryCode);
-            return isVNByLocation;
+            return "VN".equals(countryCode);
 
         } catch (Exception e) {
         }

@@ -84,11 +84,11 @@ public class StoriesActivity extends BaseActivity {
     private void initUI() {
         setupHeader(R.drawable.btn_back, "ĐỌC TRUYỆN CHO BÉ", R.drawable.btn_about);
 
-        ArrayList<String> stageList = new ArrayList<>();
+        ArrayList<String> categoryNames = new ArrayList<>();
         for (StoryCates storyCates : DatabaseManager.getStoryCates()) {
-            stageList.add(storyCates.name);
+            categoryNames.add(storyCates.name);
         }
-        btn_order.init(stageList, "", this);
+        btn_order.init(categoryNames, "", this);
         btn_order.setOnSelected(new OxSpinnerListener() {
             @Override
             public void onItemSelected(int pos, String value) {
@@ -154,9 +154,9 @@ public class StoriesActivity extends BaseActivity {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 convertView = inflater.inflate(R.layout.layout_row_diseases, parent, false);
             }
-            TextView tx = (TextView) convertView.findViewById(R.id.text_row_title);
+            TextView tx = convertView.findViewById(R.id.text_row_title);
             tx.setText(item.name);
-            ImageView lbl_index = (ImageView) convertView.findViewById(R.id.lbl_index);
+            ImageView lbl_index = convertView.findViewById(R.id.lbl_index);
             lbl_index.setBackgroundResource(R.drawable.icon_story);
 
             return convertView;

@@ -45,7 +45,7 @@ public class TeethActivity extends BaseActivity {
     RadioButton button2;
 
     @BindView(R.id.seg)
-    LinearLayout seg_gender;
+    LinearLayout seg_mode;
 
     @BindView(R.id.title)
     TextView title;
@@ -223,7 +223,7 @@ public class TeethActivity extends BaseActivity {
 
                 Teeth tooth = containsTeethId(teethOfMonth, i);
                 float itemWidth  = 0;
-                float paddingTop = 0;
+                float centerY = 0;
                 switch (i) {
                     case 1:
                         // Only the first dash-separated field, the tooth id, is read back, by the
@@ -271,7 +271,7 @@ public class TeethActivity extends BaseActivity {
                         // Mirrored teeth use fractions that add to 1, for example 0.33 and 0.67.
                         imageView.setX((float) (max_width * 0.33 - itemWidth / 2));
                         // Vertical center as a fraction of the height, applied after the switch.
-                        paddingTop = (float) (max_height * 0.125);
+                        centerY = (float) (max_height * 0.125);
                         break;
                     case 4:
                         imageView.setTag("4-3-2");
@@ -284,7 +284,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.67 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.125);
+                        centerY = (float) (max_height * 0.125);
                         break;
                     case 5:
                         imageView.setTag("5-7-1");
@@ -297,7 +297,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.23 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.19);
+                        centerY = (float) (max_height * 0.19);
                         break;
                     case 6:
                         imageView.setTag("6-7-2");
@@ -310,7 +310,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.77 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.19);
+                        centerY = (float) (max_height * 0.19);
                         break;
                     case 7:
                         imageView.setTag("7-5-1");
@@ -323,7 +323,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.16 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.29);
+                        centerY = (float) (max_height * 0.29);
                         break;
                     case 8:
                         imageView.setTag("8-5-2");
@@ -336,7 +336,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.84 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.29);
+                        centerY = (float) (max_height * 0.29);
                         break;
                     case 9:
                         imageView.setTag("9-10-1");
@@ -349,7 +349,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.11 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.4);
+                        centerY = (float) (max_height * 0.4);
                         break;
                     case 10:
                         imageView.setTag("10-10-2");
@@ -362,7 +362,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.89 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.4);
+                        centerY = (float) (max_height * 0.4);
                         break;
                     case 11:
                         imageView.setTag("11-9-1");
@@ -375,7 +375,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.11 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.6);
+                        centerY = (float) (max_height * 0.6);
                         break;
                     case 12:
                         imageView.setTag("12-9-2");
@@ -388,7 +388,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.89 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.6);
+                        centerY = (float) (max_height * 0.6);
                         break;
                     case 13:
                         imageView.setTag("13-6-1");
@@ -401,7 +401,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.16 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.71);
+                        centerY = (float) (max_height * 0.71);
                         break;
                     case 14:
                         imageView.setTag("14-6-2");
@@ -414,7 +414,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.84 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.71);
+                        centerY = (float) (max_height * 0.71);
                         break;
                     case 15:
                         imageView.setTag("15-8-1");
@@ -427,7 +427,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.23 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.81);
+                        centerY = (float) (max_height * 0.81);
                         break;
                     case 16:
                         imageView.setTag("16-8-2");
@@ -440,7 +440,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.77 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.81);
+                        centerY = (float) (max_height * 0.81);
                         break;
                     case 17:
                         imageView.setTag("17-4-1");
@@ -453,7 +453,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.33 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.875);
+                        centerY = (float) (max_height * 0.875);
                         break;
                     case 18:
                         imageView.setTag("18-4-2");
@@ -466,7 +466,7 @@ public class TeethActivity extends BaseActivity {
                             imageView.setImageResource(R.drawable.t0_0);
                         }
                         imageView.setX((float) (max_width * 0.67 - itemWidth / 2));
-                        paddingTop = (float) (max_height * 0.875);
+                        centerY = (float) (max_height * 0.875);
                         break;
                     case 19:
                         imageView.setTag("19-1-1");
@@ -501,7 +501,7 @@ public class TeethActivity extends BaseActivity {
                 itemHeight = (float) (itemWidth * 161.0 / 139.0);
                 // Each tooth is placed by its own height, so mirrored pairs line up.
                 if (i >= 3 && i <= 18) {
-                    imageView.setY(paddingTop - itemHeight / 2);
+                    imageView.setY(centerY - itemHeight / 2);
                 } else if (i >= 19) {
                     imageView.setY(max_height - labelY - itemHeight);
                 }
@@ -550,15 +550,15 @@ public class TeethActivity extends BaseActivity {
 
             // True when the finger ended above (vertical) or left of (horizontal) where it
             // started.
-            final boolean left2right = (direction == DIRECTION_VERTICAL) ? yTouchReal < downY : xTouchReal < downX;
+            final boolean endedBeforeStart = (direction == DIRECTION_VERTICAL) ? yTouchReal < downY : xTouchReal < downX;
 
             if (direction == DIRECTION_VERTICAL) {
-                swipeDirection = (left2right) ? BOTTOM_2_TOP : TOP_2_BOTTOM;
+                swipeDirection = (endedBeforeStart) ? BOTTOM_2_TOP : TOP_2_BOTTOM;
             } else {
-                swipeDirection = (left2right) ? RIGHT_2_LEFT : LEFT_2_RIGHT;
+                swipeDirection = (endedBeforeStart) ? RIGHT_2_LEFT : LEFT_2_RIGHT;
                 // A right-to-left swipe moves to the next month and a left-to-right swipe to the
                 // previous one.
-                if (left2right) monthIndex++;
+                if (endedBeforeStart) monthIndex++;
                 else monthIndex--;
                 updateDataOfWeek();
             }

@@ -23,9 +23,9 @@ import com.telvorix.android.view.HorizontalListView;
 public class TeethActivity_ViewBinding implements Unbinder {
   private TeethActivity target;
 
-  private View view7f090099;
+  private View button1View;
 
-  private View view7f09009a;
+  private View button2View;
 
   @UiThread
   public TeethActivity_ViewBinding(TeethActivity target) {
@@ -41,12 +41,12 @@ public class TeethActivity_ViewBinding implements Unbinder {
     target.bg_teeth = Utils.findRequiredViewAsType(source, R.id.bg_teeth, "field 'bg_teeth'", ConstraintLayout.class);
     // The field listviewSub is bound to the view whose id is listview.
     target.listviewSub = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listviewSub'", HorizontalListView.class);
-    // The field seg_gender is bound to the view whose id is seg.
-    target.seg_gender = Utils.findRequiredViewAsType(source, R.id.seg, "field 'seg_gender'", LinearLayout.class);
+    // The field seg_mode is bound to the view whose id is seg.
+    target.seg_mode = Utils.findRequiredViewAsType(source, R.id.seg, "field 'seg_mode'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.button1, "field 'button1' and method 'selectModeQuaTrinh'");
     target.button1 = Utils.castView(view, R.id.button1, "field 'button1'", RadioButton.class);
     // The view is kept so unbind can detach its listener later.
-    view7f090099 = view;
+    button1View = view;
     // The debounced listener keeps rapid repeat taps from calling selectModeQuaTrinh several times
     // in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class TeethActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button2, "field 'button2' and method 'selectModeBaby'");
     target.button2 = Utils.castView(view, R.id.button2, "field 'button2'", RadioButton.class);
-    view7f09009a = view;
+    button2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,16 +79,16 @@ public class TeethActivity_ViewBinding implements Unbinder {
     target.teet_activity_content = null;
     target.bg_teeth = null;
     target.listviewSub = null;
-    target.seg_gender = null;
+    target.seg_mode = null;
     target.button1 = null;
     target.button2 = null;
     target.title = null;
     target.content = null;
 
     // Listeners are removed so the buttons stop referencing the cleared target.
-    view7f090099.setOnClickListener(null);
-    view7f090099 = null;
-    view7f09009a.setOnClickListener(null);
-    view7f09009a = null;
+    button1View.setOnClickListener(null);
+    button1View = null;
+    button2View.setOnClickListener(null);
+    button2View = null;
   }
 }

@@ -24,7 +24,6 @@ import com.yinglan.keyboard.HideUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -88,16 +87,14 @@ public class TuviActivity extends BaseActivity {
                     TuVi12ChomSao chomsao = m12Chomsao.get(position);
                     //send extra
                     Intent intent = new Intent(this, TuviChomSaoDetailActivity.class);
-                    Serializable myObj = chomsao;
-                    intent.putExtra(TuviChomSaoDetailActivity.EXTRA, myObj);
+                    intent.putExtra(TuviChomSaoDetailActivity.EXTRA, chomsao);
                     startActivity(intent);
                     break;
                 case 2:
                     TuVi12ConGiap congiap = m12Congiap.get(position);
                     //send extra
                     Intent intent2 = new Intent(this, TuviConGiapDetailActivity.class);
-                    Serializable myObj2 = congiap;
-                    intent2.putExtra(TuviConGiapDetailActivity.EXTRA, myObj2);
+                    intent2.putExtra(TuviConGiapDetailActivity.EXTRA, congiap);
                     startActivity(intent2);
                     break;
             }

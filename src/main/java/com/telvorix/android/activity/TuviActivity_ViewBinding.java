@@ -19,9 +19,9 @@ import com.telvorix.android.R;
 public class TuviActivity_ViewBinding implements Unbinder {
   private TuviActivity target;
 
-  private View view7f090099;
+  private View button1View;
 
-  private View view7f09009a;
+  private View button2View;
 
   @UiThread
   public TuviActivity_ViewBinding(TuviActivity target) {
@@ -37,7 +37,7 @@ public class TuviActivity_ViewBinding implements Unbinder {
     // The description names only the method because no field holds this button. It shows up in the
     // exception if the id is missing.
     view = Utils.findRequiredView(source, R.id.button1, "method 'switch12ChomSao'");
-    view7f090099 = view;
+    button1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class TuviActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.button2, "method 'switch12ConGiap'");
-    view7f09009a = view;
+    button2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class TuviActivity_ViewBinding implements Unbinder {
     target.mListView = null;
 
     // Listeners are removed so the buttons stop referencing the cleared target.
-    view7f090099.setOnClickListener(null);
-    view7f090099 = null;
-    view7f09009a.setOnClickListener(null);
-    view7f09009a = null;
+    button1View.setOnClickListener(null);
+    button1View = null;
+    button2View.setOnClickListener(null);
+    button2View = null;
   }
 }

@@ -91,7 +91,7 @@ public class UpdateInfoActivity extends BaseActivity {
 
         // Any gender other than 1 shows as radio1. The change listener writes back 1 for radio2
         // and 0 for anything else.
-        if(baby.gender != 1)
+        if(baby.gender != Constant.NU)
             radio.check(R.id.radio1);
         else
             radio.check(R.id.radio2);
@@ -146,7 +146,7 @@ public class UpdateInfoActivity extends BaseActivity {
         int check = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Storage permission is requested only up to API 28. Newer devices, or an existing grant,
         // go straight to the chooser. Refusing closes the activity.
-        if (Build.VERSION.SDK_INT <= 28 && check != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && check != PackageManager.PERMISSION_GRANTED) {
             Nammu.askForPermission(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new PermissionCallback() {
                 @Override
                 public void permissionGranted() {
@@ -170,7 +170,7 @@ public class UpdateInfoActivity extends BaseActivity {
         String name = System.currentTimeMillis() + ".jpg";
         try {
             Bitmap image = ImageRotator.rotateImage(file.getPath());
-            int width = 300;
+            int width = Constant.AVATAR_SIZE;
             // Width is fixed at 300 px and height keeps the aspect ratio with integer division,
             // e.g. 1200x1600 becomes 300x400.
             int height = image.getHeight() * width / image.getWidth();
@@ -189,7 +189,7 @@ public class UpdateInfoActivity extends BaseActivity {
     {
         // The tooltip shows at most twice. The count persists in Hawk under the class's simple
         // name.
-        if(2 > Hawk.get(className, 0)) {
+        if(Constant.SHOW_TIP_COUNT > Hawk.get(className, 0)) {
             new SimpleTooltip.Builder(UpdateInfoActivity.this)
                     .anchorView(findViewById(R.id.image_right))
                     .text("Chọn con yêu ở đây")
@@ -255,7 +255,7 @@ public class UpdateInfoActivity extends BaseActivity {
     public void initControl() {
         HideUtil.init(this);
         radio.setOnCheckedChangeListener((group, checkedId) -> {
-            baby.gender = checkedId == R.id.radio2 ? 1 : 0;
+            baby.gender = checkedId == R.id.radio2 ? Constant.NU : Constant.NAM;
         });
     }
 

@@ -107,12 +107,12 @@ public class UpdateTeethActivity extends BaseActivity {
         datePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
         datePicker.setCalendarViewShown(false);
 
-        Calendar crtDate = Calendar.getInstance();
-        crtDate.setTime(babyTeeth.baby_time);
+        Calendar savedDate = Calendar.getInstance();
+        savedDate.setTime(babyTeeth.baby_time);
         // Epoch 0 means no date was saved, so the picker starts on today instead of 1970.
-        int year = (babyTeeth.baby_time.getTime() == 0 ) ? c.get(Calendar.YEAR) : crtDate.get(Calendar.YEAR);
-        int month = (babyTeeth.baby_time.getTime() == 0 ) ? c.get(Calendar.MONTH) : crtDate.get(Calendar.MONTH);
-        int day = (babyTeeth.baby_time.getTime() == 0 ) ? c.get(Calendar.DAY_OF_MONTH) : crtDate.get(Calendar.DAY_OF_MONTH);
+        int year = (babyTeeth.baby_time.getTime() == 0 ) ? c.get(Calendar.YEAR) : savedDate.get(Calendar.YEAR);
+        int month = (babyTeeth.baby_time.getTime() == 0 ) ? c.get(Calendar.MONTH) : savedDate.get(Calendar.MONTH);
+        int day = (babyTeeth.baby_time.getTime() == 0 ) ? c.get(Calendar.DAY_OF_MONTH) : savedDate.get(Calendar.DAY_OF_MONTH);
         datePicker.init(year, month, day, (v, y, m, d) -> {
         });
     }
