@@ -135,8 +135,8 @@ public class UserDetailActivity extends BaseActivity {
     /**
      * Static entry point used by the EasyImage callback to reach the private handler.
      */
-    public static void handlePickedPhoto(UserDetailActivity _this, File avatarFile) {
-        _this.onPhotosReturned(avatarFile);
+    public static void handlePickedPhoto(UserDetailActivity activity, File avatarFile) {
+        activity.onPhotosReturned(avatarFile);
     }
 
     private void onPhotosReturned(File avatarFile) {
@@ -146,7 +146,7 @@ public class UserDetailActivity extends BaseActivity {
         String lastPath = System.currentTimeMillis() + ".jpg";
         try {
             Bitmap rotatedBitmap = ImageRotator.rotateImage(avatarFile.getPath());
-            int SIZE = 300;
+            int SIZE = Constant.AVATAR_SIZE;
             // Scales to 300 px wide and keeps the aspect ratio, e.g. 1200x1600 becomes 300x400.
             // Integer division truncates the height.
             rotatedBitmap = BitmapUtility.getInstance().getResizedBitmap(rotatedBitmap, SIZE, rotatedBitmap.getHeight() * SIZE / rotatedBitmap.getWidth());
@@ -190,21 +190,19 @@ public class UserDetailActivity extends BaseActivity {
                 if (v.Id == 3 || v.Id == 16 || v.Id == 15) {
                     continue;
                 }
-                if (v.Id == 14 && user.gender != 1) {
+                if (v.Id == 14 && user.gender != Constant.NU) {
                     continue;
                 }
                 // time_step is a ';'-separated list of "N-unit" steps, with unit d, w, m or y.
                 // Each step is added to the previous dose date, e.g. "0-d;1-m;2-m" gives birth,
                 // birth+1 month and birth+3 months.
-                String time_step = v.time_step;
-                String[] arr = time_step.split(";");
-                int len = arr.length;
+                String[] arr = v.time_step.split(";");
                 // v_next_date is created once per vaccine and carries across doses, which makes
                 // the steps cumulative.
                 Calendar v_next_date = Calendar.getInstance();
                 v_next_date.setTime(user.birthday);
 
-                for (int i = 0; i < len; i++) {
+                for (int i = 0; i < arr.length; i++) {
                     UserVaccine uv = new UserVaccine();
                     uv.u_id = (int) user.getId().longValue();
                     uv.v_id = v.Id;
@@ -214,8 +212,7 @@ public class UserDetailActivity extends BaseActivity {
                     uv.address = "";
                     uv.note = "";
                     uv.status = 0;
-                    String item = arr[i];
-                    String[] span = item.split("-");
+                    String[] span = arr[i].split("-");
                     // A step without '-' or with a non-numeric count throws here and stops the
                     // loop partway. An unknown unit letter leaves the date unchanged.
                     int v_span = Integer.parseInt(span[0]);
@@ -292,7 +289,7 @@ public class UserDetailActivity extends BaseActivity {
         loadAvatar();
 
         input_name.setText(user.name);
-        if (user.gender == 1) {
+        if (user.gender == Constant.NU) {
             radio.check(R.id.radio2);
         } else {
             radio.check(R.id.radio1);
@@ -370,9 +367,9 @@ public class UserDetailActivity extends BaseActivity {
         // Keeps user.gender in step with the radio selection: radio2 means 1, anything else 0.
         radio.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radio2) {
-                user.gender = 1;
+                user.gender = Constant.NU;
             } else {
-                user.gender = 0;
+                user.gender = Constant.NAM;
             }
         });
     }

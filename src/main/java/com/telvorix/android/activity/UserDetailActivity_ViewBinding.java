@@ -28,13 +28,13 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so that unbind can detach their listeners.
    */
-  private View view2131296364;
+  private View avatarView;
 
-  private View view2131296458;
+  private View createView;
 
-  private View view2131296787;
+  private View saveView;
 
-  private View view2131296472;
+  private View deleteView;
 
   @UiThread
   public UserDetailActivity_ViewBinding(UserDetailActivity target) {
@@ -55,7 +55,7 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
     target.datePicker = Utils.findRequiredViewAsType(source, R.id.datePicker, "field 'datePicker'", DatePicker.class);
     view = Utils.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'selectAvatar'");
     target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", CircleImageView.class);
-    view2131296364 = view;
+    avatarView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap does not run the
     // handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
     target.update = Utils.findRequiredViewAsType(source, R.id.update, "field 'update'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.create, "field 'create' and method 'submit'");
     target.create = Utils.castView(view, R.id.create, "field 'create'", LinearLayout.class);
-    view2131296458 = view;
+    createView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
     target.note = Utils.findRequiredViewAsType(source, R.id.note, "field 'note'", TextView.class);
     // save has no field of its own. It is looked up only to attach submit.
     view = Utils.findRequiredView(source, R.id.save, "method 'submit'");
-    view2131296787 = view;
+    saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.delete, "method 'delete'");
-    view2131296472 = view;
+    deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,13 +111,13 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
     target.create = null;
     target.note = null;
 
-    view2131296364.setOnClickListener(null);
-    view2131296364 = null;
-    view2131296458.setOnClickListener(null);
-    view2131296458 = null;
-    view2131296787.setOnClickListener(null);
-    view2131296787 = null;
-    view2131296472.setOnClickListener(null);
-    view2131296472 = null;
+    avatarView.setOnClickListener(null);
+    avatarView = null;
+    createView.setOnClickListener(null);
+    createView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
   }
 }

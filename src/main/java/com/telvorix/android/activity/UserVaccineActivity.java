@@ -24,6 +24,7 @@ import com.telvorix.android.dbmanager.model.UserVaccine;
 import com.telvorix.android.dbmanager.model.Users;
 import com.telvorix.android.dbmanager.model.Vaccine;
 import com.telvorix.android.dialog.UserVaccineDialog;
+import com.telvorix.android.utility.Constant;
 import com.telvorix.android.utility.alarm.AlarmManagerHelper;
 import com.telvorix.android.view.PinnedSectionListView;
 import com.telvorix.android.view.custom.SquareButton;
@@ -127,7 +128,7 @@ public class UserVaccineActivity extends BaseActivity {
         content_tab2.setVisibility(View.GONE);
         content_tab3.setVisibility(View.VISIBLE);
 
-        if (user.gender == 1){
+        if (user.gender == Constant.NU){
             ungthucotucung.setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.title)).setText("Vắc xin phòng bệnh 'Rota', 'Viêm não Nhật Bản', 'Ung thư cổ tử cung' có nhiều loại với lịch tiêm và số mũi tiêm khác nhau. Do vậy, bạn hãy lựa chọn loại Vắc xin cho con yêu theo danh sách dưới đây:");
 
@@ -207,12 +208,12 @@ public class UserVaccineActivity extends BaseActivity {
         spinner_type.init(actionList, "", this);
         spinner_type.setOnSelected(new OxSpinnerListener() {
             @Override
-            public void onItemSelected(int viewId, String selectedItem) {
-                // viewId is the index in actionList and becomes filterType, so reordering
+            public void onItemSelected(int position, String value) {
+                // position is the index in actionList and becomes filterType, so reordering
                 // actionList changes which query each entry runs.
-                UserVaccineActivity.this.selectedType = viewId;
+                UserVaccineActivity.this.selectedType = position;
                 refreshListTab1(UserVaccineActivity.this, selectedType);
-                spinner_type.adapter.setSelection(viewId);
+                spinner_type.adapter.setSelection(position);
             }
         });
     }
@@ -287,11 +288,11 @@ public class UserVaccineActivity extends BaseActivity {
                 listVId += "16, ";
         }
         //Xoa tat ca UCCTC
-        if(radio31.isChecked() && user.gender == 1){
+        if(radio31.isChecked() && user.gender == Constant.NU){
             DatabaseManager.deleteVaccineByUserIdAndVaccineId(user.Id, 15);
             if (DatabaseManager.getVaccineByUserIdAndVaccineId(user.Id.intValue(), 14).size() == 0)
                 listVId += "14, ";
-        }else if(radio32.isChecked() && user.gender == 1){
+        }else if(radio32.isChecked() && user.gender == Constant.NU){
             DatabaseManager.deleteVaccineByUserIdAndVaccineId(user.Id, 14);
             if (DatabaseManager.getVaccineByUserIdAndVaccineId(user.Id.intValue(), 15).size() == 0)
                 listVId += "15, ";
@@ -323,11 +324,11 @@ public class UserVaccineActivity extends BaseActivity {
                 uv.status = 0;
 
                 // each step is "<number>-<unit>", added on top of the previous date
-                String[] f = time_steps[i].split("-");
+                String[] parts = time_steps[i].split("-");
                 // A step without "-" or with a non-numeric count throws here and ends save() part
                 // way, after the deletions and any earlier rows were already written.
-                int number = Integer.parseInt(f[0]);
-                String unit = f[1];
+                int number = Integer.parseInt(parts[0]);
+                String unit = parts[1];
                 if(unit.equals("d")){
                     cal.add(Calendar.DATE, number);
                 } else if(unit.equals("w")){
@@ -393,17 +394,17 @@ public class UserVaccineActivity extends BaseActivity {
     }
 
     public class Adapter extends ArrayAdapter<Vaccine> {
-        private List<List<UserVaccine>> mData2;
+        private List<List<UserVaccine>> mUserVaccines;
         private List<Vaccine> mData;
 
         public List<Vaccine> getData(){
             return mData;
         }
 
-        public Adapter(Context context, List<Vaccine> data, List<List<UserVaccine>> data2) {
+        public Adapter(Context context, List<Vaccine> data, List<List<UserVaccine>> userVaccines) {
             super(context, 0, data);
             this.mData = data;
-            this.mData2 = data2;
+            this.mUserVaccines = userVaccines;
         }
 
         @Override
@@ -415,16 +416,16 @@ public class UserVaccineActivity extends BaseActivity {
                 view = layoutInflater.inflate(R.layout.layout_row_vaccine_tab2, parent, false);
             }
 
-            TextView vaccine_name = (TextView) view.findViewById(R.id.vaccine_name);
+            TextView vaccine_name = view.findViewById(R.id.vaccine_name);
             vaccine_name.setText(item.short_name);
 
             for (int i = 0; i < vaccineViewIds.length; i++) {
-                // mData2 is parallel to mData: each entry holds the dose rows of the vaccine at
+                // mUserVaccines is parallel to mData: each entry holds the dose rows of the vaccine at
                 // that position. Slots past the last row are INVISIBLE rather than GONE, so they
                 // keep their space in the row.
-                if (i < mData2.get(position).size()) {
-                    final UserVaccine uv = mData2.get(position).get(i);
-                    TextView textView = (TextView) view.findViewById(vaccineViewIds[i]);
+                if (i < mUserVaccines.get(position).size()) {
+                    final UserVaccine uv = mUserVaccines.get(position).get(i);
+                    TextView textView = view.findViewById(vaccineViewIds[i]);
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(uv.v_index + "");
                     if (uv.getStatus() == 1) {
@@ -524,7 +525,7 @@ public class UserVaccineActivity extends BaseActivity {
                 ((SquareButton) convertView.findViewById(R.id.index)).setText(String.format("MŨI\n%s/%s", item.userVaccine.v_index, v.count_v));
                 ((TextView) convertView.findViewById(R.id.date_time)).setText(item.userVaccine.getDate());
 
-                ImageView image = (ImageView) convertView.findViewById(R.id.status);
+                ImageView image = convertView.findViewById(R.id.status);
                 if (item.userVaccine.getStatus() == 1){
                     ((TextView) convertView.findViewById(R.id.note)).setText("Đã tiêm: " + item.userVaccine.getDiffTime());
                     image.setBackgroundResource(R.drawable.bg_datiem);
@@ -550,7 +551,7 @@ public class UserVaccineActivity extends BaseActivity {
                     final LayoutInflater layoutInflater = LayoutInflater.from(getContext());
                     convertView = layoutInflater.inflate(R.layout.layout_item_more_header, parent, false);
                 }
-                final TextView textView = (TextView) convertView.findViewById(R.id.txtName);
+                final TextView textView = convertView.findViewById(R.id.txtName);
                 textView.setText(item.text);
             }
 

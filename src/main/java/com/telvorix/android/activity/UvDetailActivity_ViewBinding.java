@@ -21,7 +21,7 @@ import com.telvorix.android.R;
 public class UvDetailActivity_ViewBinding implements Unbinder {
   private UvDetailActivity target;
 
-  private View view2131296787;
+  private View saveView;
 
   @UiThread
   public UvDetailActivity_ViewBinding(UvDetailActivity target) {
@@ -45,7 +45,7 @@ public class UvDetailActivity_ViewBinding implements Unbinder {
     target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
     target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.save, "method 'save'");
-    view2131296787 = view;
+    saveView = view;
     // DebouncingOnClickListener ignores further clicks posted in the same frame, so rapid double
     // taps call save once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class UvDetailActivity_ViewBinding implements Unbinder {
     target.checkbox = null;
 
     // Removing the listener drops the button's reference back to the activity.
-    view2131296787.setOnClickListener(null);
-    view2131296787 = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -126,15 +125,15 @@ public class VaccineActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // Get the data item for this position
-            VaccineHTML text = getItem(position);
+            VaccineHTML item = getItem(position);
             // Check if an existing view is being reused, otherwise inflate the view
             if (convertView == null) {
                 // A row is inflated only when none is being recycled. Title and icon are set on
                 // every call, so reused rows show the current item.
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_row_diseases, parent, false);
             }
-            ((TextView)convertView.findViewById(R.id.text_row_title)).setText(text.title);
-            ((ImageView)convertView.findViewById(R.id.lbl_index)).setBackgroundResource(R.drawable.icon_edu);
+            ((TextView)convertView.findViewById(R.id.text_row_title)).setText(item.title);
+            convertView.findViewById(R.id.lbl_index).setBackgroundResource(R.drawable.icon_edu);
             return convertView;
         }
     }

@@ -23,11 +23,11 @@ import com.telvorix.android.R;
 public class VaccineActivity_ViewBinding implements Unbinder {
   private VaccineActivity target;
 
-  private View view2131296401;
+  private View btnClearView;
 
-  private View view2131296639;
+  private View inputSearchView;
 
-  private TextWatcher view2131296639TextWatcher;
+  private TextWatcher inputSearchTextWatcher;
 
   @UiThread
   public VaccineActivity_ViewBinding(VaccineActivity target) {
@@ -44,27 +44,27 @@ public class VaccineActivity_ViewBinding implements Unbinder {
     // cast.
     view = Utils.findRequiredView(source, R.id.input_search, "field 'inputSearch' and method 'changeKeyword'");
     target.inputSearch = Utils.castView(view, R.id.input_search, "field 'inputSearch'", EditText.class);
-    view2131296639 = view;
+    inputSearchView = view;
     // The watcher is kept in a field so unbind can remove this exact instance.
-    view2131296639TextWatcher = new TextWatcher() {
+    inputSearchTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Every edit, including clearing, passes the full current text to changeKeyword.
-        target.changeKeyword(p0);
+        target.changeKeyword(s);
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
+      public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131296639TextWatcher);
+    ((TextView) view).addTextChangedListener(inputSearchTextWatcher);
     target.top_control = Utils.findRequiredViewAsType(source, R.id.top_control, "field 'top_control'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_clear, "method 'clearSerch'");
-    view2131296401 = view;
+    btnClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class VaccineActivity_ViewBinding implements Unbinder {
     target.inputSearch = null;
     target.top_control = null;
 
-    ((TextView) view2131296639).removeTextChangedListener(view2131296639TextWatcher);
-    view2131296639TextWatcher = null;
-    view2131296639 = null;
+    ((TextView) inputSearchView).removeTextChangedListener(inputSearchTextWatcher);
+    inputSearchTextWatcher = null;
+    inputSearchView = null;
 
-    view2131296401.setOnClickListener(null);
-    view2131296401 = null;
+    btnClearView.setOnClickListener(null);
+    btnClearView = null;
   }
 }

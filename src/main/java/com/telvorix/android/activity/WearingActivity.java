@@ -54,7 +54,7 @@ public class WearingActivity extends BaseActivity {
 
     private void initListView() {
         mWearing = DatabaseManager.getWearing();
-        mListView.setAdapter(new MilestonesAdapter(this, mWearing));
+        mListView.setAdapter(new WearingAdapter(this, mWearing));
     }
 
     private void initUI() {
@@ -67,10 +67,10 @@ public class WearingActivity extends BaseActivity {
         refreshScreen();
     }
 
-    public class MilestonesAdapter extends ArrayAdapter<Wearing> {
+    public class WearingAdapter extends ArrayAdapter<Wearing> {
         private List<Wearing> mData;
 
-        public MilestonesAdapter(Context context, List<Wearing> data) {
+        public WearingAdapter(Context context, List<Wearing> data) {
             // Resource 0 is enough because getView inflates its own row layout.
             super(context, 0, data);
             mData = data;

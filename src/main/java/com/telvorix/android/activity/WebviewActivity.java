@@ -18,6 +18,7 @@ import com.orhanobut.hawk.Hawk;
 import com.telvorix.android.R;
 import com.telvorix.android.dbmanager.DatabaseManager;
 import com.telvorix.android.dbmanager.roomdb.entity.Products;
+import com.telvorix.android.utility.Constant;
 import com.telvorix.android.utility.ShareUtility;
 import com.telvorix.android.utility.StringUtility;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -120,10 +121,10 @@ public class WebviewActivity extends BaseActivity{
 				Button btnAgree = findViewById(R.id.agree);
 				// A missing key reads as 0, so the agree button shows until the user taps it once.
 				// The tap stores 1, which hides the button on later visits.
-				if (Hawk.get("KEY_REGION", 0) != 1) {
+				if (Hawk.get("KEY_REGION", Constant.LOCATION_UNKNOWN) != Constant.LOCATION_VIETNAM) {
 					btnAgree.setVisibility(View.VISIBLE);
 					btnAgree.setOnClickListener(v -> {
-						Hawk.put("KEY_REGION", 1);
+						Hawk.put("KEY_REGION", Constant.LOCATION_VIETNAM);
 						onBackPressed();
 					});
 				}
@@ -147,10 +148,10 @@ public class WebviewActivity extends BaseActivity{
 
 		// scrollView is only assigned outside the shop tag. onRightClick relies on it.
 		if (tag.equals(TAG_SHOP_PRODUCTION)) {
-			loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.loading);
+			loadingIndicator = findViewById(R.id.loading);
 		}
 		else {
-			scrollView = (ScrollView) findViewById(R.id.scrollViewMain);
+			scrollView = findViewById(R.id.scrollViewMain);
 			refreshScreen();
 		}
 
@@ -245,38 +246,38 @@ public class WebviewActivity extends BaseActivity{
 					// The extra must be at least four integers joined by "-", in the order left
 					// thumb, right thumb, left index, right index. Fewer parts or a non-number
 					// throws.
-					String rs = (String) getIntent().getSerializableExtra(EXTRA_SINHTRACVANTAY);
-					int index0 = Integer.parseInt(rs.split("-")[0]);
-					int index1 = Integer.parseInt(rs.split("-")[1]);
-					int index2 = Integer.parseInt(rs.split("-")[2]);
-					int index3 = Integer.parseInt(rs.split("-")[3]);
+					String fingerTypes = (String) getIntent().getSerializableExtra(EXTRA_SINHTRACVANTAY);
+					int leftThumb = Integer.parseInt(fingerTypes.split("-")[0]);
+					int rightThumb = Integer.parseInt(fingerTypes.split("-")[1]);
+					int leftIndex = Integer.parseInt(fingerTypes.split("-")[2]);
+					int rightIndex = Integer.parseInt(fingerTypes.split("-")[3]);
 
 					// Get distinct type
 					List<Integer> types = new ArrayList<>();
 					List<String> finger = new ArrayList<>();
-					types.add(index0);
+					types.add(leftThumb);
 
 					String listFinger = "Cái Trái";
-					if (index1 == index0) listFinger += ", " + "Cái Phải";
-					if (index2 == index0) listFinger += ", " + "Trỏ Trái";
-					if (index3 == index0) listFinger += ", " + "Trỏ Phải";
+					if (rightThumb == leftThumb) listFinger += ", " + "Cái Phải";
+					if (leftIndex == leftThumb) listFinger += ", " + "Trỏ Trái";
+					if (rightIndex == leftThumb) listFinger += ", " + "Trỏ Phải";
 					finger.add(listFinger);
 
-					if (index1 != index0) {
-						types.add(index1);
+					if (rightThumb != leftThumb) {
+						types.add(rightThumb);
 						listFinger = "Cái Phải";
-						if (index2 == index1) listFinger += ", " + "Trỏ Trái";
-						if (index3 == index1) listFinger += ", " + "Trỏ Phải";
+						if (leftIndex == rightThumb) listFinger += ", " + "Trỏ Trái";
+						if (rightIndex == rightThumb) listFinger += ", " + "Trỏ Phải";
 						finger.add(listFinger);
 					}
 					// Any finger matching an earlier type was already listed under that type, so
 					// it is only added here when its value is new.
-					if (index2 != index0 && index2 != index1) {
-						types.add(index2);
-						finger.add(index3 == index2 ? "Trỏ Trái" + ", " + "Trỏ Phải" : "Trỏ Trái");
+					if (leftIndex != leftThumb && leftIndex != rightThumb) {
+						types.add(leftIndex);
+						finger.add(rightIndex == leftIndex ? "Trỏ Trái" + ", " + "Trỏ Phải" : "Trỏ Trái");
 					}
-					if (index3 != index0 && index3 != index1 && index3 != index2) {
-						types.add(index3);
+					if (rightIndex != leftThumb && rightIndex != rightThumb && rightIndex != leftIndex) {
+						types.add(rightIndex);
 						finger.add("Trỏ Phải");
 					}
 

@@ -85,10 +85,10 @@ public class WonderWeekActivity extends BaseActivity {
         }
 
         // row of the chart (7 weeks per row) and progress within that row
-        final int tmpWeeks = weeks >= 84 ? 11 : weeks / 7;
+        final int chartRow = weeks >= 84 ? 11 : weeks / 7;
         // Each week is 1/7 of a row and each day is 1/49. For example, 16w3d gives row 2 at 2/7 +
         // 3/49 ≈ 0.347. The cap puts the icon at the right end of row 11.
-        final double tmpDays = weeks >= 84 ? 1.0f : (float) ((weeks % 7) * 1.0 / 7.0 + days * 1.0 / 49.0);
+        final double rowFraction = weeks >= 84 ? 1.0f : (float) ((weeks % 7) * 1.0 / 7.0 + days * 1.0 / 49.0);
 
         // Posted so it runs after layout; before that, the view widths and heights are 0.
         main_scroll.post(new Runnable() {
@@ -104,10 +104,10 @@ public class WonderWeekActivity extends BaseActivity {
                 float icon_h=icon_baby.getHeight();
 
                 // scale the chart image coordinates to the view size
-                float icon_new_x=(float)(week_x+(float)(week_width*1050.0/1168.0)*tmpDays-(icon_w/2));
+                float icon_new_x=(float)(week_x+(float)(week_width*1050.0/1168.0)*rowFraction-(icon_w/2));
                 // Half the icon size is subtracted from both coordinates so the icon is centred on
                 // the computed point.
-                float icon_new_y=week_y+(float)tmpWeeks*(float)(week_height*274.0/3213.0)-((icon_h+1.0f)/2.0f);
+                float icon_new_y=week_y+chartRow*(float)(week_height*274.0/3213.0)-((icon_h+1.0f)/2.0f);
                 icon_baby.setX(icon_new_x);
                 icon_baby.setY(icon_new_y);
 
@@ -237,9 +237,9 @@ public class WonderWeekActivity extends BaseActivity {
         }
 
         // The days part is left out when days is 0.
-        String strSopWW = days == 0 ? (weeks+"") : (weeks + " và " + days + " ngày");
+        String weekText = days == 0 ? (weeks+"") : (weeks + " và " + days + " ngày");
         String title = String.format("Bé %s",babyInfo.name);
-        String mes = String.format("Đang ở tuần %s.",strSopWW);
+        String mes = String.format("Đang ở tuần %s.",weekText);
         alert(title,mes);
     }
 }

@@ -24,11 +24,11 @@ public class WonderWeekActivity_ViewBinding implements Unbinder {
   /**
    * These keep the clicked views so unbind can detach their listeners.
    */
-  private View view2131296589;
+  private View iconBabyView;
 
-  private View view2131296403;
+  private View btnDetailView;
 
-  private View view2131296407;
+  private View btnSettingView;
 
   @UiThread
   public WonderWeekActivity_ViewBinding(WonderWeekActivity target) {
@@ -46,7 +46,7 @@ public class WonderWeekActivity_ViewBinding implements Unbinder {
     // showBabyInfo.
     view = Utils.findRequiredView(source, R.id.icon_baby, "field 'icon_baby' and method 'showBabyInfo'");
     target.icon_baby = Utils.castView(view, R.id.icon_baby, "field 'icon_baby'", ConstraintLayout.class);
-    view2131296589 = view;
+    iconBabyView = view;
     // The debouncing listener ignores rapid repeat taps, so one tap opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class WonderWeekActivity_ViewBinding implements Unbinder {
     });
     target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_setting, "method 'btn_setting'");
-    view2131296407 = view;
+    btnSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class WonderWeekActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_detail, "method 'btn_detail'");
-    view2131296403 = view;
+    btnDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class WonderWeekActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the activity, so they are removed before the views are
     // released.
-    view2131296589.setOnClickListener(null);
-    view2131296589 = null;
-    view2131296407.setOnClickListener(null);
-    view2131296407 = null;
-    view2131296403.setOnClickListener(null);
-    view2131296403 = null;
+    iconBabyView.setOnClickListener(null);
+    iconBabyView = null;
+    btnSettingView.setOnClickListener(null);
+    btnSettingView = null;
+    btnDetailView.setOnClickListener(null);
+    btnDetailView = null;
   }
 }

@@ -87,7 +87,7 @@ public class WonderWeekSettingActivity extends BaseActivity {
 
         datePicker.init(year, month, day, new DatePicker.OnDateChangedListener() {
             @Override
-            public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
             }
         });

@@ -24,9 +24,9 @@ public class WonderWeekSettingActivity_ViewBinding implements Unbinder {
   /**
    * These keep the clicked views so unbind can clear their listeners.
    */
-  private View view2131296564;
+  private View gotoDetailView;
 
-  private View view2131296787;
+  private View saveView;
 
   @UiThread
   public WonderWeekSettingActivity_ViewBinding(WonderWeekSettingActivity target) {
@@ -44,7 +44,7 @@ public class WonderWeekSettingActivity_ViewBinding implements Unbinder {
     target.radio = Utils.findRequiredViewAsType(source, R.id.radio, "field 'radio'", RadioGroup.class);
     target.datePicker = Utils.findRequiredViewAsType(source, R.id.datePicker, "field 'datePicker'", DatePicker.class);
     view = Utils.findRequiredView(source, R.id.goto_detail, "method 'goto_detail'");
-    view2131296564 = view;
+    gotoDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class WonderWeekSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.save, "method 'save'");
-    view2131296787 = view;
+    saveView = view;
     // Debounced, so a quick double tap on Save runs save once, not twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,9 +76,9 @@ public class WonderWeekSettingActivity_ViewBinding implements Unbinder {
     target.datePicker = null;
 
     // The listeners capture the activity, so they are removed before dropping the views.
-    view2131296564.setOnClickListener(null);
-    view2131296564 = null;
-    view2131296787.setOnClickListener(null);
-    view2131296787 = null;
+    gotoDetailView.setOnClickListener(null);
+    gotoDetailView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }
