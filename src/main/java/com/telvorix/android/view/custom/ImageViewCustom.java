@@ -30,7 +30,7 @@ public class ImageViewCustom extends AppCompatImageView {
         final TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.ViewCustom);
 
-        // Indexes follow the order of R.styleable.ViewCustom. Both values default to 0 when unset.
+        // Both values default to 0 when unset.
         mheight = a.getInt(R.styleable.ViewCustom_heightRatio, 0);
         mwidth = a.getInt(R.styleable.ViewCustom_widthRatio, 0);
         a.recycle();

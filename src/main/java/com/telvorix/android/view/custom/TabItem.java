@@ -27,8 +27,7 @@ public class TabItem extends LinearLayout {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TabItem, 0, 0);
         try {
-            // Index 1 is the normal icon and 0 the active one, following the R.styleable.TabItem
-            // order. An unset attribute gives null and an empty image.
+            // An unset attribute gives null and an empty image.
             icon = a.getDrawable(R.styleable.TabItem_icon);
             activeIcon = a.getDrawable(R.styleable.TabItem_activeIcon);
             image.setImageDrawable(icon);
