@@ -2,7 +2,7 @@ package com.telvorix.android.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +71,7 @@ public class EducationActivity extends BaseActivity {
     }
 
     private void initData() {
-        BaseBundle bundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // getInt returns 0 when the key is absent, so a missing extra opens type 0.
             type = bundle.getInt(EXTRA_TYPE);

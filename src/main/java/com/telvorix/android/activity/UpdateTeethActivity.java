@@ -1,7 +1,7 @@
 package com.telvorix.android.activity;
 
 import android.animation.ObjectAnimator;
-import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -59,7 +59,7 @@ public class UpdateTeethActivity extends BaseActivity {
     }
 
     private void initData() {
-        BaseBundle bundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // Without extras nothing is loaded and teeth and babyTeeth stay null.
         if (bundle == null)
             return;

@@ -85,7 +85,7 @@ public class WearingDetailActivity extends BaseActivity {
     public void onRightClick() {
         // Scrolls the enclosing ScrollView, not the WebView, from its current offset to 0 over 400
         // ms.
-        ObjectAnimator anim = ObjectAnimator.ofInt(scrollViewMain, "scrollY", new int[]{scrollViewMain.getScrollY(), 0});
+        ObjectAnimator anim = ObjectAnimator.ofInt(scrollViewMain, "scrollY", scrollViewMain.getScrollY(), 0);
         anim.setDuration(400);
         anim.start();
     }

@@ -221,14 +221,14 @@ public class WebviewActivity extends BaseActivity{
 				break;
 
 			case TAG_GIAIDAPTHACMAC:
-				String htmlContent1 = "<center>" +
+				String faqContent = "<center>" +
 						"<img src=\"html_FAQs.jpg\" style=\"display: inline;height: auto;max-width: 100%;\">" +
 						"<br>" +
 						DatabaseManager.getHTMLById(1).content;
 
 				mWebView.loadDataWithBaseURL(
 						"file:///android_asset/images/HTML/",
-						String.format("%s%s%s", htmlHeader, htmlContent1, htmlFooter),
+						String.format("%s%s%s", htmlHeader, faqContent, htmlFooter),
 						"text/html", "UTF-8", null);
 				break;
 

@@ -149,8 +149,8 @@ public class Tab1Fragment extends BaseFragment {
     }
 
     private void loadLogoAnimation() {
-        Animation slideAnimation = AnimationUtils.loadAnimation(context, R.anim.zoom_in_out_logo);
-        title_img.startAnimation(slideAnimation);
+        Animation anim = AnimationUtils.loadAnimation(context, R.anim.zoom_in_out_logo);
+        title_img.startAnimation(anim);
     }
 
     @Override
